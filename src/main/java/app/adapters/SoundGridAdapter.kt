@@ -1,0 +1,346 @@
+package app.adapters
+
+import app.ads.Analytics
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.RecentClickCallback
+import databinding.SoundItemBinding
+import enums.SoundType
+import models.SoundEntry
+import repository.SoundRepository
+import utils.ItemStateUtils
+import viewtools.ChildViews
+import app.dispatch.ComponentContainer
+
+/**
+ * Mode 0 comes from the RecentClickCallback constructor and uses bindItem with SoundGridHolder.
+ * Mode 1 comes from the Activity constructor and uses SoundItemBinding with ContentHolder.
+ * onBindViewHolder casts the holder to match the mode.
+ */
+class SoundGridAdapter private constructor(
+    val mode: Int,
+    activity: Activity,
+    val  soundList: List<SoundEntry> ,
+    val onItemClick: (Int) -> Unit
+): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+
+    // Maps adapter rows to indices in soundList; negative entries show a native view instead
+    val positions= arrayListOf<Int>()
+
+    val activity = activity as Activity
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+
+
+        when(mode){
+            0 ->   return SoundGridHolder(
+                this, bindItem(
+                    LayoutInflater.from(activity)
+                        .inflate(2131558522, parent, false)
+                )
+            )
+            else ->{
+
+                val view = LayoutInflater.from(activity).inflate(2131558520, parent, false)
+                // Tracks the id of the view that is looked up, for the error message
+                var missingId = 2131362060
+                val ctSound = ChildViews.find(2131362060, view) as ConstraintLayout?
+                if (ctSound != null) {
+                    missingId = 2131362185
+                    val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+                    if (flNative != null) {
+                        missingId = 2131362263
+                        val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                        if (ivIcon != null) {
+                            missingId = 2131362264
+                            if ((ChildViews.find(2131362264, view) as ImageView?) != null) {
+                                missingId = 2131362266
+                                if ((ChildViews.find(2131362266, view) as ImageView?) != null) {
+                                    missingId = 2131362303
+                                    if ((ChildViews.find(2131362303, view) as Guideline?) != null) {
+                                        missingId = 2131362802
+                                        val tvName = ChildViews.find(2131362802, view) as TextView?
+                                        if (tvName != null) {
+                                            missingId = 2131362807
+                                            val tvTop = ChildViews.find(2131362807, view) as TextView?
+                                            if (tvTop != null) {
+                                                return ContentHolder(
+                                                    this,
+                                                    SoundItemBinding(
+                                                        view as ConstraintLayout,
+                                                        ctSound,
+                                                        flNative,
+                                                        ivIcon,
+                                                        tvName,
+                                                        tvTop,
+                                                        1
+                                                    )
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+        }
+
+    }
+    init {
+
+        // Fills positions with 0 until soundList.size; three sounds give [0, 1, 2]. No native rows
+        // exist unless entries are changed later. positions must stay declared above this block so
+        // it is initialized when the block runs.
+        positions.clear()
+        soundList.forEachIndexed { index, _ ->
+
+            positions.add(index)
+
+
+        }
+    }
+
+
+    /**
+     * Mode 0 constructor: the RecentClickCallback is passed where (Int) -> Unit is expected.
+     */
+    constructor(activity: FragmentActivity,
+                soundList: List<SoundEntry> ,
+                onItemClick: RecentClickCallback)
+            :this(0,activity as Activity, soundList,onItemClick)
+
+
+    constructor(activity: Activity,
+                soundList: List<SoundEntry> ,
+                onItemClick: (Int) -> Unit):this(1,activity, soundList,onItemClick){
+
+    }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        when(mode){
+
+            0 -> {
+                holder as SoundGridHolder
+
+                // p indexes soundList. It differs from position once native rows are inserted.
+                val p=positions[position]
+
+                val c=holder.adapter
+                val b=holder.binding
+
+                // Negative values mean a native row: -1 loads firstNativeUnit and any other
+                // negative loads secondNativeUnit. The return skips the sound binding.
+                if (p<0){
+
+                    (b.flNative as FrameLayout).visibility=View.VISIBLE
+                    (b.bgItem as LinearLayout).visibility=View.GONE
+                    if (p==-1){
+
+                        Analytics.administrating(
+                            c.activity,
+                            Analytics.firstNativeUnit,
+
+                            b.flNative as FrameLayout,
+                            2131558441
+                        )
+                    }
+                    else{
+
+                        Analytics.administrating(
+                            c.activity,
+                            Analytics.secondNativeUnit,
+
+                            b.flNative as FrameLayout,
+                            2131558441
+                        )
+                    }
+
+                    return
+                }
+
+                (b.flNative as FrameLayout).visibility=View.GONE
+                (b.bgItem as LinearLayout).visibility=View.VISIBLE
+
+                val sound=c.soundList[p]
+                (b.tvName as TextView).isSelected=true
+                val type=sound.type
+                val nameResource=sound.nameRes
+                val activity=c.activity
+                if (type==SoundType.FART
+                    ||type==SoundType.GHOST
+                    ||type==SoundType.HAIR_CLIPPER
+                    ||type==SoundType.SNORE
+                    ||type==SoundType.TASER){
+
+                    (b.tvName as TextView).text =
+                        "${activity.getString(nameResource)} ${SoundRepository.soundsOf(sound.type.key).indexOf(sound) + 1}"
+                }
+                else{
+
+                    (b.tvName as TextView).text = activity.getText(nameResource)
+                }
+
+                (b.ivIcon as ImageView).setImageResource(sound.iconRes)
+
+                (b.tvCount as TextView).text = "${sound.count} ${activity.getString(2131952127)}"
+                (b.tvIndex as TextView).text = "${(p + 1)}"
+
+                // The listener gets the soundList index p, so callers see the same index whether
+                // or not native rows come before it.
+                holder.itemView.setOnClickListener(
+                    ItemClickListener(
+                        p,
+                        1,
+                        this
+                    )
+                )
+
+
+            }
+            else ->{
+                holder as ContentHolder
+                val position1=positions[position]
+                val t=holder.adapter
+                val b=holder.binding
+                // In this mode only -1 shows a native view; any other value is used as a soundList
+                // index.
+                if (position1!=-1){
+
+                    b.flNative.visibility=View.GONE
+                    b.ctSound.visibility=View.VISIBLE
+
+
+                    val sound = t.soundList[position1]
+                    b.tvName.isSelected=true
+                    val type=sound.type
+                    val nameResource=sound.nameRes
+                    val activity=t.activity
+                    if (type==SoundType.FART
+                        ||type==SoundType.GHOST
+                        ||type==SoundType.HAIR_CLIPPER
+                        ||type==SoundType.SNORE
+                        ||type==SoundType.TASER){
+
+                        // Unlike mode 0, the suffix here is the soundList index plus 1, so index 4
+                        // gives "Name 5".
+                        b.tvName.text =
+                            "${activity.getString(nameResource)} ${position1 + 1}"
+                    }
+                    else{
+                        b.tvName.text = activity.getText(nameResource)
+                    }
+                    b.ivIcon.setImageResource(sound.iconRes)
+
+                    // tvTop is hidden explicitly when isTop is false, so recycled rows do not keep
+                    // a stale mark.
+                    val mark = ItemStateUtils.isTop(activity,sound.type,position1)
+                    val topView = b.tvTop
+                    if (mark) topView.visibility=View.VISIBLE
+            else topView.visibility=View.GONE
+                    holder.itemView.setOnClickListener(
+                        ItemClickListener(
+                            position1,
+                            2,
+                            this
+                        )
+                    )
+                }
+                else{
+                    b.flNative.visibility=View.VISIBLE
+                    b.ctSound.visibility=View.GONE
+
+
+                    // Mode 1 always loads firstNativeUnit, with a different layout id from mode 0.
+                    Analytics.administrating(
+                        t.activity,
+                        Analytics.firstNativeUnit,
+
+                        b.flNative,
+                        2131558442
+                    )
+                }
+            }
+        }
+
+
+
+    }
+
+    /**
+     * Counts all rows, native ones included, not soundList entries.
+     */
+    override fun getItemCount(): Int {
+        return positions.size
+    }
+
+    /**
+     * Builds the mode 0 container, whose root must be a FrameLayout. It reports the first missing
+     * view the same way as onCreateViewHolder.
+     */
+    private fun bindItem(view: View): ComponentContainer {
+        // Tracks the id of the view that is looked up, for the error message
+        var missingId = 2131361970
+        val bgItem = ChildViews.find(2131361970, view) as LinearLayout?
+        if (bgItem != null) {
+            missingId = 2131362185
+            val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+            if (flNative != null) {
+                missingId = 2131362263
+                val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                if (ivIcon != null) {
+                    missingId = 2131362802
+                    val tvName = ChildViews.find(2131362802, view) as TextView?
+                    if (tvName != null) {
+                        missingId = 2131362803
+                        val tvIndex = ChildViews.find(2131362803, view) as TextView?
+                        if (tvIndex != null) {
+                            missingId = 2131362809
+                            val tvCount = ChildViews.find(2131362809, view) as TextView?
+                            if (tvCount != null) {
+                                val b = ComponentContainer()
+
+                                b.root = view as FrameLayout
+
+                                b.bgItem = bgItem
+
+                                b.flNative = flNative
+
+                                b.ivIcon = ivIcon
+
+                                b.tvName = tvName
+
+                                b.tvIndex = tvIndex
+
+                                b.tvCount = tvCount
+
+                                return b
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

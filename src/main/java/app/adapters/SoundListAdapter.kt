@@ -1,0 +1,113 @@
+package app.adapters
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import databinding.SoundItemBinding
+import models.GunModel
+import viewtools.ChildViews
+
+class SoundListAdapter(
+    activity: FragmentActivity,
+    val  items: ArrayList<GunModel>,
+    val onItemClick: (Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val activity = activity as Activity
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+
+        val view = LayoutInflater.from(activity).inflate(2131558519, parent, false)
+        // Tracks the id of the view that is looked up, for the error message
+        var missingId = 2131362060
+        val ctSound = ChildViews.find(2131362060, view) as ConstraintLayout?
+        if (ctSound != null) {
+            missingId = 2131362185
+            val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+            if (flNative != null) {
+                missingId = 2131362263
+                val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                if (ivIcon != null) {
+                    missingId = 2131362264
+                    // These three views must exist, but they are not kept in the binding.
+                    if ((ChildViews.find(2131362264, view) as ImageView?) != null) {
+                        missingId = 2131362266
+                        if ((ChildViews.find(2131362266, view) as ImageView?) != null) {
+                            missingId = 2131362303
+                            if ((ChildViews.find(2131362303, view) as Guideline?) != null) {
+                                missingId = 2131362802
+                                val tvName = ChildViews.find(2131362802, view) as TextView?
+                                if (tvName != null) {
+                                    missingId = 2131362807
+                                    val tvTop = ChildViews.find(2131362807, view) as TextView?
+                                    if (tvTop != null) {
+                                        val binding = SoundItemBinding(
+                                            view as ConstraintLayout,
+                                            ctSound,
+                                            flNative,
+                                            ivIcon,
+                                            tvName,
+                                            tvTop,
+                                            0
+                                        )
+                                        return SoundHolder(this, binding)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as SoundHolder
+        // Holders are recycled, so the native container is hidden and the sound row shown on every
+        // bind.
+        holder.binding.flNative.visibility=View.GONE
+        holder.binding.ctSound.visibility=View.VISIBLE
+        val item = holder.adapter.items[position]
+        holder.binding.tvName.isSelected=true
+        // Numbered items get a 1-based suffix from the row, so position 2 shows "Name 3".
+        if (item.unnumbered) {
+            holder.binding.tvName.text = holder.adapter.activity.getText(item.nameRes)
+        }
+        else{
+            holder.binding.tvName.text =
+                "${holder.adapter.activity.getText(item.nameRes)} ${position+1}"
+
+        }
+        holder.binding.ivIcon.setImageResource(item.iconRes)
+        // tvTop is never shown by this adapter.
+        holder.binding.tvTop.visibility = View.GONE
+        // Type 0 passes the adapter position to onItemClick. Each bind replaces the previous
+        // listener.
+        holder.itemView.setOnClickListener(
+            ItemClickListener(
+                position,
+                0,
+                this
+            )
+        )
+
+    }
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+}

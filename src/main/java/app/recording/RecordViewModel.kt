@@ -1,0 +1,14 @@
+package app.recording
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+
+import app.viewmodel.ViewModelFactory
+
+class RecordViewModel(context: Context, Type: Int) : ViewModel() {
+    /**
+     * Type 1 yields a ViewModelFactory; any other value yields a repository.
+     */
+    val repository: Any = if (Type == 1) ViewModelFactory(context) else AudioRecordRepository(context)
+}

@@ -1,0 +1,41 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.adapters.SoundListAdapter
+import databinding.AllSoundsBinding
+import repository.SoundRepository
+
+class AllSoundsFragment : Fragment() {
+
+    private val binding: AllSoundsBinding by lazy {
+        AllSoundsBinding.inflate(
+            layoutInflater,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Works in onCreate because the lazy binding inflates the views on first access. The
+        // adapter is built once per fragment instance, from the sound list returned at that
+        // moment.
+        binding.recyclerView.adapter = SoundListAdapter(
+            requireActivity(),
+            SoundRepository.getAllSounds(),
+            {
+            }
+        )
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return binding.root
+    }
+}

@@ -1,0 +1,44 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.adapters.SoundGridAdapter2
+import databinding.FavoritesBinding
+
+class FavoritesFragment : Fragment() {
+
+    private val binding: FavoritesBinding by lazy {
+        FavoritesBinding.inflate(
+            layoutInflater,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A new adapter is built on every resume rather than once in onCreate. The grid is rebuilt
+        // each time the fragment comes back to the foreground.
+        binding.recyclerView.adapter = SoundGridAdapter2(
+            requireContext(),
+            false,
+            {
+            },
+        )
+    }
+
+}

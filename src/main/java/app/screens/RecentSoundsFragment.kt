@@ -1,0 +1,57 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.adapters.SoundGridAdapter
+import callback.RecentClickCallback
+import databinding.RecentSoundsBinding
+import repository.SoundRepository
+import sorting.SoundComparator
+import java.util.ArrayList
+
+class RecentSoundsFragment : Fragment() {
+
+    private val binding: RecentSoundsBinding by lazy {
+        RecentSoundsBinding.inflate(
+            layoutInflater,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val sortedBy = ArrayList<model.SoundEntry>()
+        // Gathers the entries of types 0 to 7 and 11 only.
+        sortedBy.addAll(SoundRepository.getSoundsForType(0))
+        sortedBy.addAll(SoundRepository.getSoundsForType(1))
+        sortedBy.addAll(SoundRepository.getSoundsForType(2))
+        sortedBy.addAll(SoundRepository.getSoundsForType(3))
+        sortedBy.addAll(SoundRepository.getSoundsForType(4))
+        sortedBy.addAll(SoundRepository.getSoundsForType(5))
+        sortedBy.addAll(SoundRepository.getSoundsForType(6))
+        sortedBy.addAll(SoundRepository.getSoundsForType(7))
+        sortedBy.addAll(SoundRepository.getSoundsForType(11))
+        sortedBy.sortWith(
+            SoundComparator(2)
+        )
+        // The sort is ascending, so reversing gives descending order.
+        sortedBy.reverse()
+
+        binding.recyclerView.adapter = SoundGridAdapter(
+            requireActivity(),
+            sortedBy.subList(0, 10),
+            RecentClickCallback(3, this, sortedBy)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return binding.root
+    }
+
+}

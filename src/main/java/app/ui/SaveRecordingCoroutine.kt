@@ -1,0 +1,56 @@
+package app.ui
+
+import android.os.Environment
+import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
+import data.SoundRepository
+import model.SoundDetail
+import utils.ItemStateUtils
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+suspend fun saveRecording(activity: EditRecordActivity, fileName: String) {
+    val binding = activity.audioRecordViewModel
+    // position must be a valid index into the record icons, or this throws.
+    val value = SoundRepository.getRecordIcons()[activity.position].imageRes
+
+    // Wall-clock time at save, passed as the fifth SoundDetail argument.
+    val duration = System.currentTimeMillis()
+    // Names are unique only to the second; a second save within that second makes copyTo throw,
+    // since it does not overwrite.
+    val sdf = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
+    val currentDateAndTime = sdf.format(Date())
+    val stringBuilder = StringBuilder()
+    stringBuilder.append("audio_")
+    stringBuilder.append(currentDateAndTime)
+    stringBuilder.append(".wav")
+    val outputFile = stringBuilder.toString()
+
+    val storageDir = File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM), "AirHorn/RecordAudio")
+    if (!storageDir.exists()) {
+        storageDir.mkdirs()
+    }
+
+    val outputFilePath = File(storageDir, outputFile)
+    // copyTo throws if recordPath is missing, so the temp files are deleted only after a
+    // successful copy.
+    val tempFile = File(activity.recordPath)
+
+    // Copy temp file content to the new file
+    tempFile.copyTo(outputFilePath)
+
+    // Delete temp files
+    if (tempFile.exists()) {
+        tempFile.delete()
+    }
+    val newRecordingFile = File(activity.newRecordPath)
+    if (newRecordingFile.exists()) {
+        newRecordingFile.delete()
+    }
+
+    val soundDetail = SoundDetail(0, fileName, value, outputFilePath.absolutePath, duration)
+    binding.insert(soundDetail)
+    // Marks the record list as changed after the insert.
+    ItemStateUtils.recordsUpdated = true
+}

@@ -1,0 +1,121 @@
+package com.renrilin.horn.prank.funny.sound.activity
+
+import work.LogHelper
+
+import app.ui.BaseNetworkActivity
+import app.ui.HomeTabClickListener
+
+import app.adapters.HomeTabAdapter
+
+import app.screens.HomeActivityBinding
+
+import app.state.AppFlags
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import androidx.activity.ActivityRunnable
+import androidx.core.content.edit
+
+import com.renrilin.horn.prank.funny.sound.R
+
+import pager.HomePageCallback
+
+import rating.RateDialog
+
+class HomeActivity : BaseNetworkActivity() {
+    private val binding by lazy { HomeActivityBinding.inflate(layoutInflater) }
+
+    private var handler: Handler? = null
+    private var backRunnable: ActivityRunnable? = null
+
+    /**
+     * Back returns to the first tab before it leaves the app.
+     */
+    override fun onBackPressed() {
+        if(binding.vpContainer.currentItem == 0) {
+            super.onBackPressed()
+        } else{
+            binding.vpContainer.setCurrentItem(0)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Posted with no delay, so it runs after onCreate returns. onResume reposts it, and
+        // onDestroy clears it.
+        backRunnable = ActivityRunnable(this, 10)
+        handler = Handler(Looper.getMainLooper()).also { h ->
+            h.postDelayed(backRunnable!!, 0)
+        }
+
+        binding.vpContainer.adapter = HomeTabAdapter(supportFragmentManager, lifecycle)
+        binding.vpContainer.registerOnPageChangeCallback(HomePageCallback(this, 2))
+        // pendingTabSwitch is used once and cleared here. While it is set, the tab defaults to 1
+        // instead of 0 when no "TAB" extra is given.
+        when (AppFlags.pendingTabSwitch) {
+            true -> {
+                AppFlags.pendingTabSwitch = false
+                binding.vpContainer.setCurrentItem(
+                    intent.getIntExtra(
+                        "TAB",
+                        1
+                    )
+                )
+            }
+
+            else -> {
+                binding.vpContainer.setCurrentItem(
+                    intent.getIntExtra(
+                        "TAB",
+                        0
+                    )
+                )
+            }
+        }
+
+        binding.btnHome.setOnClickListener(HomeTabClickListener(this, 0))
+        binding.btnAirHorn.setOnClickListener(HomeTabClickListener(this, 1))
+        binding.btnGun.setOnClickListener(HomeTabClickListener(this, 2))
+        binding.btnSettings.setOnClickListener(HomeTabClickListener(this, 3))
+        binding.btnTaser.setOnClickListener(HomeTabClickListener(this, 4))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val pref = getSharedPreferences("my_preferences", MODE_PRIVATE)
+        // The flag is cleared right after the dialog is shown, so it appears once per time the
+        // flag is set and not on every resume.
+        if (pref.getBoolean("KEY_ENABLE_SHOW_RATE", false)) {
+            RateDialog(this, LogHelper(1))
+                .apply {
+                    appPackage = packageName
+                    rateMessage =
+                        getString(R.string.rate_app_text)
+                    iconRes = R.drawable.ic_launcher
+                    show()
+                }
+
+            val prefs = getSharedPreferences("my_preferences", MODE_PRIVATE)
+            prefs.edit {
+                putBoolean("KEY_ENABLE_SHOW_RATE", false)
+            }
+        }
+
+        // Clearing the handler before posting keeps at most one backRunnable pending, however
+        // often the screen resumes.
+        handler?.removeCallbacksAndMessages(null).also {
+            handler?.postDelayed(backRunnable!!, 0)
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.renrilin.horn.prank.funny.sound.activity
+
+import app.adapters.SoundGridAdapter
+import app.ads.Analytics
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.d_2
+import androidx.recyclerview.widget.GridLayoutManager
+import catalog.SoundRepository
+import databinding.ActivityListBinding
+import model.SoundEntry
+import state.ItemStateUtils
+import app.ui.BaseNetworkActivity
+import app.ui.MultiClickListener
+import app.ui.SoundItemHandler
+import ui.SpanSizeLookup
+
+class ListSoundActivity : BaseNetworkActivity() {
+
+    val binding: ActivityListBinding by lazy { ActivityListBinding.inflate(layoutInflater) }
+    var sounds: ArrayList<SoundEntry> = ArrayList()
+    var handler: Handler? = null
+    var dismissRunnable: d_2? = null
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        handler = Handler(Looper.getMainLooper())
+        dismissRunnable = d_2(this, 11)
+        // A zero delay still queues the run on the main looper, so it happens only after onCreate
+        // returns.
+        handler!!.postDelayed(dismissRunnable!!, 0)
+        binding.backButton.setOnClickListener(MultiClickListener(this, 0))
+    }
+
+    override fun onBackPressed() {
+        val selectedCategory = ItemStateUtils.selectedKind
+        // Category numbers without an event name log nothing here, but back navigation still
+        // happens.
+        if (selectedCategory == 0) {
+            Analytics.logEvent(this, "click_back_air_horns_theme_sounds")
+        } else if (selectedCategory == 5) {
+            Analytics.logEvent(this, "click_back_hair_clipper_theme_sounds")
+        } else if (selectedCategory == 8) {
+            Analytics.logEvent(this, "click_back_thunder_theme_sounds")
+        } else if (selectedCategory == 9) {
+            Analytics.logEvent(this, "click_back_broken_theme_sounds")
+        } else if (selectedCategory == 10) {
+            Analytics.logEvent(this, "click_back_animal_theme_sounds")
+        } else if (selectedCategory == 1) {
+            Analytics.logEvent(this, "click_back_count_down_theme_sounds")
+        } else if (selectedCategory == 2) {
+            Analytics.logEvent(this, "click_back_fart_theme_sounds")
+        } else if (selectedCategory == 3) {
+            Analytics.logEvent(this, "click_back_ghost_theme_sounds")
+        } else if (selectedCategory == 4) {
+            Analytics.logEvent(this, "click_back_gun_theme_sounds")
+        } else if (selectedCategory == 6) {
+            Analytics.logEvent(this, "click_back_halloween_theme_sounds")
+        } else if (selectedCategory == 7) {
+            Analytics.logEvent(this, "click_back_snore_theme_sounds")
+        } else if (selectedCategory == 11) {
+            Analytics.logEvent(this, "click_back_taser_theme_sounds")
+        }
+        // With openPlayer set, back opens the player and leaves this screen on the stack instead
+        // of closing it.
+        if (ItemStateUtils.openPlayer) {
+            startActivity(Intent(this, PlaySoundActivity::class.java))
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (handler != null) {
+            // Drops a still-queued run so it cannot reach this activity after destruction.
+            handler!!.removeCallbacks(dismissRunnable!!)
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        val selectedCategory = ItemStateUtils.selectedKind
+        // The list, adapter and grid are rebuilt on every resume, so a category changed while this
+        // screen was hidden is shown when it returns.
+        sounds = SoundRepository.soundsFor(selectedCategory)
+        when (selectedCategory) {
+            9 -> binding.title.text = getText(2131951736)
+            10 -> binding.title.text = getText(2131951711)
+            8 -> binding.title.text = getText(2131952178)
+            0 -> binding.title.text = getText(2131951653)
+            1 -> binding.title.text = getText(2131951790)
+            2 -> binding.title.text = getText(2131951886)
+            3 -> binding.title.text = getText(2131951893)
+            4 -> binding.title.text = getText(2131951900)
+            5 -> binding.title.text = getText(2131951921)
+            6 -> binding.title.text = getText(2131951922)
+            7 -> binding.title.text = getText(2131952169)
+            11 -> binding.title.text = getText(2131952176)
+            else -> binding.title.text = getText(2131951653)
+        }
+        val layoutManager = GridLayoutManager(this, 3)
+        val listSoundAdapter =
+            SoundGridAdapter(this, sounds, SoundItemHandler(this, selectedCategory))
+        layoutManager.spanSizeLookup = SpanSizeLookup(listSoundAdapter, 0)
+        binding.recycler.layoutManager = layoutManager
+        binding.recycler.adapter = listSoundAdapter
+        if (handler != null) {
+            // Removing before posting keeps at most one copy of the runnable queued, however many
+            // times the screen resumes.
+            handler!!.removeCallbacks(dismissRunnable!!)
+        }
+
+        if (handler != null) {
+            handler!!.postDelayed(dismissRunnable!!, 0)
+        }
+    }
+}

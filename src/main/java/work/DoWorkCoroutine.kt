@@ -1,0 +1,12 @@
+package work
+
+import androidx.work.CoroutineWorker
+
+private suspend fun doWorkCoroutine(worker: CoroutineWorker) {
+    try {
+        val result = worker.doWork()
+        worker.future.set(result)
+    } catch (throwable: Throwable) {
+        worker.future.setException(throwable)
+    }
+}
