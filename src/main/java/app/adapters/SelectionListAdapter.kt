@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.DialogEnterNameBinding
 import models.GunModel
 import repository.SoundRepository
-import viewtools.ChildViews
+import app.binding.ViewLookup
 
 /**
  * Mode is fixed by the constructor. Mode 0 holds a GunModel and shows native rows; mode 1 holds a
@@ -59,16 +59,16 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
                 val view = LayoutInflater.from(context).inflate(2131558521, parent, false)
                 // Tracks the id of the view that is looked up, for the error message
                 var missingId = 2131362263
-                val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
                 if (ivIcon != null) {
                     missingId = 2131362264
-                    val ivCheck = ChildViews.find(2131362264, view) as ImageView?
+                    val ivCheck = ViewLookup.findChild(2131362264, view) as ImageView?
                     if (ivCheck != null) {
                         missingId = 2131362303
-                        val guideline = ChildViews.find(2131362303, view) as Guideline?
+                        val guideline = ViewLookup.findChild(2131362303, view) as Guideline?
                         if (guideline != null) {
                             missingId = 2131362802
-                            val tvName = ChildViews.find(2131362802, view) as TextView?
+                            val tvName = ViewLookup.findChild(2131362802, view) as TextView?
                             if (tvName != null) {
                                 val binding = DialogEnterNameBinding(
                                     view as ConstraintLayout,

@@ -19,7 +19,7 @@ import enums.SoundType
 import models.SoundEntry
 import repository.SoundRepository
 import utils.ItemStateUtils
-import viewtools.ChildViews
+import app.binding.ViewLookup
 import app.dispatch.ComponentContainer
 
 /**
@@ -58,25 +58,25 @@ class SoundGridAdapter private constructor(
                 val view = LayoutInflater.from(activity).inflate(2131558520, parent, false)
                 // Tracks the id of the view that is looked up, for the error message
                 var missingId = 2131362060
-                val ctSound = ChildViews.find(2131362060, view) as ConstraintLayout?
+                val ctSound = ViewLookup.findChild(2131362060, view) as ConstraintLayout?
                 if (ctSound != null) {
                     missingId = 2131362185
-                    val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+                    val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
                     if (flNative != null) {
                         missingId = 2131362263
-                        val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                        val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
                         if (ivIcon != null) {
                             missingId = 2131362264
-                            if ((ChildViews.find(2131362264, view) as ImageView?) != null) {
+                            if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
                                 missingId = 2131362266
-                                if ((ChildViews.find(2131362266, view) as ImageView?) != null) {
+                                if ((ViewLookup.findChild(2131362266, view) as ImageView?) != null) {
                                     missingId = 2131362303
-                                    if ((ChildViews.find(2131362303, view) as Guideline?) != null) {
+                                    if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
                                         missingId = 2131362802
-                                        val tvName = ChildViews.find(2131362802, view) as TextView?
+                                        val tvName = ViewLookup.findChild(2131362802, view) as TextView?
                                         if (tvName != null) {
                                             missingId = 2131362807
-                                            val tvTop = ChildViews.find(2131362807, view) as TextView?
+                                            val tvTop = ViewLookup.findChild(2131362807, view) as TextView?
                                             if (tvTop != null) {
                                                 return ContentHolder(
                                                     this,
@@ -300,22 +300,22 @@ class SoundGridAdapter private constructor(
     private fun bindItem(view: View): ComponentContainer {
         // Tracks the id of the view that is looked up, for the error message
         var missingId = 2131361970
-        val bgItem = ChildViews.find(2131361970, view) as LinearLayout?
+        val bgItem = ViewLookup.findChild(2131361970, view) as LinearLayout?
         if (bgItem != null) {
             missingId = 2131362185
-            val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+            val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
             if (flNative != null) {
                 missingId = 2131362263
-                val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
                 if (ivIcon != null) {
                     missingId = 2131362802
-                    val tvName = ChildViews.find(2131362802, view) as TextView?
+                    val tvName = ViewLookup.findChild(2131362802, view) as TextView?
                     if (tvName != null) {
                         missingId = 2131362803
-                        val tvIndex = ChildViews.find(2131362803, view) as TextView?
+                        val tvIndex = ViewLookup.findChild(2131362803, view) as TextView?
                         if (tvIndex != null) {
                             missingId = 2131362809
-                            val tvCount = ChildViews.find(2131362809, view) as TextView?
+                            val tvCount = ViewLookup.findChild(2131362809, view) as TextView?
                             if (tvCount != null) {
                                 val b = ComponentContainer()
 

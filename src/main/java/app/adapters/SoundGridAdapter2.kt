@@ -14,7 +14,7 @@ import app.databinding.SoundItemBinding
 import app.media.feedback.ItemStateUtils
 import app.model.SoundType
 import app.result.SoundRepository
-import app.ui.ViewFinder
+import app.binding.ViewLookup
 
 /**
  * Every holder this adapter creates has the same class, chosen only by showBanner;
@@ -45,15 +45,15 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
             // With showBanner false, this layout and BannerContainer are used; the other layout
             // and CompactHolder are used otherwise.
             val view = inflater.inflate(2131558523, parent, false)
-            val icon = ViewFinder.findChild(2131362263, view) as ImageView?
+            val icon = ViewLookup.findChild(2131362263, view) as ImageView?
             if (icon != null) {
                 // This view and the Guideline are only checked for presence; the binding does not
                 // keep them.
-                if ((ViewFinder.findChild(2131362264, view) as ImageView?) != null) {
-                    if ((ViewFinder.findChild(2131362303, view) as Guideline?) != null) {
-                        val title = ViewFinder.findChild(2131362802, view) as TextView?
+                if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
+                    if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
+                        val title = ViewLookup.findChild(2131362802, view) as TextView?
                         if (title != null) {
-                            val top = ViewFinder.findChild(2131362807, view) as TextView?
+                            val top = ViewLookup.findChild(2131362807, view) as TextView?
                             if (top != null) {
                                 // The last argument is 0 here and 1 for the other layout.
                                 val binding = SoundItemBinding(view as ConstraintLayout, icon, title, top, 0)
@@ -76,13 +76,13 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val view = inflater.inflate(2131558524, parent, false)
-        val icon = ViewFinder.findChild(2131362263, view) as ImageView?
+        val icon = ViewLookup.findChild(2131362263, view) as ImageView?
         if (icon != null) {
-            if ((ViewFinder.findChild(2131362264, view) as ImageView?) != null) {
-                if ((ViewFinder.findChild(2131362303, view) as Guideline?) != null) {
-                    val title = ViewFinder.findChild(2131362802, view) as TextView?
+            if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
+                if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
+                    val title = ViewLookup.findChild(2131362802, view) as TextView?
                     if (title != null) {
-                        val top = ViewFinder.findChild(2131362807, view) as TextView?
+                        val top = ViewLookup.findChild(2131362807, view) as TextView?
                         if (top != null) {
                             val binding = SoundItemBinding(view as ConstraintLayout, icon, title, top, 1)
                             return CompactHolder(this, binding)

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import databinding.SoundItemBinding
 import models.GunModel
-import viewtools.ChildViews
+import app.binding.ViewLookup
 
 class SoundListAdapter(
     activity: FragmentActivity,
@@ -31,26 +31,26 @@ class SoundListAdapter(
         val view = LayoutInflater.from(activity).inflate(2131558519, parent, false)
         // Tracks the id of the view that is looked up, for the error message
         var missingId = 2131362060
-        val ctSound = ChildViews.find(2131362060, view) as ConstraintLayout?
+        val ctSound = ViewLookup.findChild(2131362060, view) as ConstraintLayout?
         if (ctSound != null) {
             missingId = 2131362185
-            val flNative = ChildViews.find(2131362185, view) as FrameLayout?
+            val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
             if (flNative != null) {
                 missingId = 2131362263
-                val ivIcon = ChildViews.find(2131362263, view) as ImageView?
+                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
                 if (ivIcon != null) {
                     missingId = 2131362264
                     // These three views must exist, but they are not kept in the binding.
-                    if ((ChildViews.find(2131362264, view) as ImageView?) != null) {
+                    if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
                         missingId = 2131362266
-                        if ((ChildViews.find(2131362266, view) as ImageView?) != null) {
+                        if ((ViewLookup.findChild(2131362266, view) as ImageView?) != null) {
                             missingId = 2131362303
-                            if ((ChildViews.find(2131362303, view) as Guideline?) != null) {
+                            if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
                                 missingId = 2131362802
-                                val tvName = ChildViews.find(2131362802, view) as TextView?
+                                val tvName = ViewLookup.findChild(2131362802, view) as TextView?
                                 if (tvName != null) {
                                     missingId = 2131362807
-                                    val tvTop = ChildViews.find(2131362807, view) as TextView?
+                                    val tvTop = ViewLookup.findChild(2131362807, view) as TextView?
                                     if (tvTop != null) {
                                         val binding = SoundItemBinding(
                                             view as ConstraintLayout,

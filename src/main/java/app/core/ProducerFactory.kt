@@ -26,7 +26,7 @@ import app.dbhelper.HelperConfig
 import app.holder.RefHolder
 import app.provider.ModelProvider
 import app.statement.SharedStatement
-import app.ui.ViewFinder
+import app.binding.ViewLookup
 import app.widget.WidgetTask
 import app.widget.WidgetView
 import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
@@ -163,33 +163,33 @@ class ProducerFactory(
                 // Each ID is set just before its lookup, so the exception names the first missing
                 // view.
                 var homeMissingId = 2131361990
-                val allSoundsIcon = ViewFinder.findChild(2131361990, view) as ImageView?
+                val allSoundsIcon = ViewLookup.findChild(2131361990, view) as ImageView?
                 if (allSoundsIcon != null) {
                     homeMissingId = 2131361993
-                    val bgSound = ViewFinder.findChild(2131361993, view) as ImageView?
+                    val bgSound = ViewLookup.findChild(2131361993, view) as ImageView?
                     if (bgSound != null) {
                         homeMissingId = 2131361997
-                        val favoritesIcon = ViewFinder.findChild(2131361997, view) as ImageView?
+                        val favoritesIcon = ViewLookup.findChild(2131361997, view) as ImageView?
                         if (favoritesIcon != null) {
                             homeMissingId = 2131361998
-                            val homeIcon = ViewFinder.findChild(2131361998, view) as ImageView?
+                            val homeIcon = ViewLookup.findChild(2131361998, view) as ImageView?
                             if (homeIcon != null) {
                                 homeMissingId = 2131362010
-                                val logoImage = ViewFinder.findChild(2131362010, view) as ImageView?
+                                val logoImage = ViewLookup.findChild(2131362010, view) as ImageView?
                                 if (logoImage != null) {
                                     homeMissingId = 2131362184
-                                    val mainContainer = ViewFinder.findChild(2131362184, view) as FrameLayout?
+                                    val mainContainer = ViewLookup.findChild(2131362184, view) as FrameLayout?
                                     if (mainContainer != null) {
                                         homeMissingId = 2131362303
                                         // Only checked for null; it may be any View type.
-                                        val navSplitter = ViewFinder.findChild(2131362303, view)
+                                        val navSplitter = ViewLookup.findChild(2131362303, view)
                                         if (navSplitter != null) {
                                             homeMissingId = 2131362310
-                                            val pagerDots = ViewFinder.findChild(2131362310, view) as LinearLayout?
+                                            val pagerDots = ViewLookup.findChild(2131362310, view) as LinearLayout?
                                             if (pagerDots != null) {
                                                 val root = view as ConstraintLayout
                                                 homeMissingId = 2131362837
-                                                val soundsPager = ViewFinder.findChild(2131362837, view) as ViewPager2?
+                                                val soundsPager = ViewLookup.findChild(2131362837, view) as ViewPager2?
                                                 if (soundsPager != null) {
                                                     return ActivityHomeBinding(
                                                         root, allSoundsIcon, bgSound, favoritesIcon, homeIcon, logoImage,
@@ -209,7 +209,7 @@ class ProducerFactory(
 
             Instances.BINDING_SPLASH -> {
                 val view = (creator as SplashActivity).layoutInflater.inflate(2131558437, null, false)
-                val splashAnim = ViewFinder.findChild(2131362317, view) as LottieAnimationView?
+                val splashAnim = ViewLookup.findChild(2131362317, view) as LottieAnimationView?
                 if (splashAnim == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362317))
                 }
@@ -221,16 +221,16 @@ class ProducerFactory(
                 val view = (creator as SoundInfoFragment).layoutInflater.inflate(2131558501, null, false)
                 // fallbackId covers a failure in the first two lookups, and missingId covers the
                 // last two.
-                if ((ViewFinder.findChild(2131361995, view) as ImageView?) != null) {
+                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                     fallbackId = 2131362312
-                    val emptyState = ViewFinder.findChild(2131362312, view) as LinearLayout?
+                    val emptyState = ViewLookup.findChild(2131362312, view) as LinearLayout?
                     if (emptyState != null) {
                         // A null here leaves missingId at its start value, which is this
                         // recycler's ID.
-                        val rvFavorites = ViewFinder.findChild(2131362639, view) as RecyclerView?
+                        val rvFavorites = ViewLookup.findChild(2131362639, view) as RecyclerView?
                         if (rvFavorites != null) {
                             missingId = 2131362800
-                            val tvCount = ViewFinder.findChild(2131362800, view) as TextView?
+                            val tvCount = ViewLookup.findChild(2131362800, view) as TextView?
                             if (tvCount != null) {
                                 return FragmentSoundInfoBinding(view as LinearLayout, emptyState, rvFavorites, tvCount)
                             }
@@ -246,8 +246,8 @@ class ProducerFactory(
 
             Instances.BINDING_ALL_SOUNDS -> {
                 val view = (creator as AllSoundsFragment).layoutInflater.inflate(2131558502, null, false)
-                if ((ViewFinder.findChild(2131361995, view) as ImageView?) != null) {
-                    val rvFavorites = ViewFinder.findChild(2131362639, view) as RecyclerView?
+                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
+                    val rvFavorites = ViewLookup.findChild(2131362639, view) as RecyclerView?
                     if (rvFavorites != null) {
                         return FragmentAllSoundsBinding(view as LinearLayout, rvFavorites)
                     }
@@ -263,9 +263,9 @@ class ProducerFactory(
                 val view = (creator as FavoritesFragment).layoutInflater.inflate(2131558503, null, false)
                 // If this lookup fails, fallbackId still holds its start value, which is the ID
                 // just checked.
-                if ((ViewFinder.findChild(2131361995, view) as ImageView?) != null) {
+                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                     fallbackId = 2131362640
-                    val rvFavorites = ViewFinder.findChild(2131362640, view) as RecyclerView?
+                    val rvFavorites = ViewLookup.findChild(2131362640, view) as RecyclerView?
                     if (rvFavorites != null) {
                         return FragmentFavoritesBinding(view as LinearLayout, rvFavorites)
                     }
@@ -275,9 +275,9 @@ class ProducerFactory(
 
             Instances.BINDING_RECENT -> {
                 val view = (creator as RecentSoundsFragment).layoutInflater.inflate(2131558504, null, false)
-                if ((ViewFinder.findChild(2131361995, view) as ImageView?) != null) {
+                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                     fallbackId = 2131362638
-                    val rvRecentSounds = ViewFinder.findChild(2131362638, view) as RecyclerView?
+                    val rvRecentSounds = ViewLookup.findChild(2131362638, view) as RecyclerView?
                     if (rvRecentSounds != null) {
                         return FragmentRecentBinding(view as LinearLayout, rvRecentSounds)
                     }
@@ -289,20 +289,20 @@ class ProducerFactory(
                 val view = (creator as SettingsFragment).layoutInflater.inflate(2131558505, null, false)
                 // fallbackId is set before each later lookup. The first lookup has no earlier
                 // assignment, so its else branch sets it.
-                val btnLanguage = ViewFinder.findChild(2131361994, view) as LinearLayout?
+                val btnLanguage = ViewLookup.findChild(2131361994, view) as LinearLayout?
                 if (btnLanguage != null) {
-                    if ((ViewFinder.findChild(2131361995, view) as ImageView?) != null) {
+                    if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                         fallbackId = 2131362003
-                        val btnPrivacy = ViewFinder.findChild(2131362003, view) as LinearLayout?
+                        val btnPrivacy = ViewLookup.findChild(2131362003, view) as LinearLayout?
                         if (btnPrivacy != null) {
                             fallbackId = 2131362011
-                            val btnRateUs = ViewFinder.findChild(2131362011, view) as LinearLayout?
+                            val btnRateUs = ViewLookup.findChild(2131362011, view) as LinearLayout?
                             if (btnRateUs != null) {
                                 fallbackId = 2131362185
-                                val settingSoundOn = ViewFinder.findChild(2131362185, view) as FrameLayout?
+                                val settingSoundOn = ViewLookup.findChild(2131362185, view) as FrameLayout?
                                 if (settingSoundOn != null) {
                                     fallbackId = 2131362737
-                                    val soundSwitch = ViewFinder.findChild(2131362737, view) as Switch?
+                                    val soundSwitch = ViewLookup.findChild(2131362737, view) as Switch?
                                     if (soundSwitch != null) {
                                         return FragmentSettingsBinding(
                                             view as LinearLayout, btnLanguage, btnPrivacy, btnRateUs, settingSoundOn, soundSwitch,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.screens.ActivityListBinding
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
-import common.ViewLookup
+import app.binding.ViewLookup
 
 /**
  * matchId 0 builds the list screen binding; any other value runs back navigation and returns its

@@ -13,7 +13,7 @@ import app.databinding.ActivityPlaySoundBinding
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.airbnb.lottie.LottieAnimationView
-import w6.B_2
+import app.binding.ViewLookup
 
 // Index 0 inflates the play screen's view binding; the other indexes run a screen action.
 class PlaySoundActionLambda(val index: Int, val activity: PlaySoundActivity) : () -> Any {
@@ -31,41 +31,41 @@ class PlaySoundActionLambda(val index: Int, val activity: PlaySoundActivity) : (
                 // came back null.
                 var id = 2131361929
                 // A null from any lookup skips all later lookups and falls through to the throw.
-                val lottieView = B_2.b(2131361929, view) as LottieAnimationView?
+                val lottieView = ViewLookup.findChild(2131361929, view) as LottieAnimationView?
                 if (lottieView != null) {
                     id = 2131361987
-                    val btnBack = B_2.b(2131361987, view) as ImageView?
+                    val btnBack = ViewLookup.findChild(2131361987, view) as ImageView?
                     if (btnBack != null) {
                         id = 2131361989
-                        val tvTimer = B_2.b(2131361989, view) as TextView?
+                        val tvTimer = ViewLookup.findChild(2131361989, view) as TextView?
                         if (tvTimer != null) {
                             id = 2131362022
-                            val favoriteCheck = B_2.b(2131362022, view) as AppCompatCheckBox?
+                            val favoriteCheck = ViewLookup.findChild(2131362022, view) as AppCompatCheckBox?
                             if (favoriteCheck != null) {
                                 id = 2131362184
-                                val frameLayout = B_2.b(2131362184, view) as FrameLayout?
+                                val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
                                 if (frameLayout != null) {
                                     id = 2131362267
-                                    val imageView = B_2.b(2131362267, view) as ImageView?
+                                    val imageView = ViewLookup.findChild(2131362267, view) as ImageView?
                                     if (imageView != null) {
                                         id = 2131362303
-                                        val lineView: View? = B_2.b(2131362303, view)
+                                        val lineView: View? = ViewLookup.findChild(2131362303, view)
                                         if (lineView != null) {
                                             // This cast runs before the remaining lookups, so a
                                             // root of another type throws ClassCastException
                                             // instead of the missing-view error.
                                             val root = view as LinearLayout
                                             id = 2131362639
-                                            val recyclerView = B_2.b(2131362639, view) as RecyclerView?
+                                            val recyclerView = ViewLookup.findChild(2131362639, view) as RecyclerView?
                                             if (recyclerView != null) {
                                                 id = 2131362736
-                                                val switchView = B_2.b(2131362736, view) as Switch?
+                                                val switchView = ViewLookup.findChild(2131362736, view) as Switch?
                                                 if (switchView != null) {
                                                     id = 2131362791
-                                                    val textView = B_2.b(2131362791, view) as TextView?
+                                                    val textView = ViewLookup.findChild(2131362791, view) as TextView?
                                                     if (textView != null) {
                                                         id = 2131362806
-                                                        val titleView = B_2.b(2131362806, view) as TextView?
+                                                        val titleView = ViewLookup.findChild(2131362806, view) as TextView?
                                                         if (titleView != null) {
                                                             return ActivityPlaySoundBinding(
                                                                 root, lottieView, btnBack, tvTimer, favoriteCheck,

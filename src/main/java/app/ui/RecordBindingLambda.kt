@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.databinding.ActivityRecordBinding
 import com.renrilin.horn.prank.funny.sound.activity.RecordActivity
 import com.airbnb.lottie.LottieAnimationView
-import w6.B_2
+import app.binding.ViewLookup
 
 // Index 0 inflates the record screen's view binding; the other indexes run a screen action.
 class RecordBindingLambda(val activity: RecordActivity, val index: Int) : () -> Any {
@@ -24,40 +24,40 @@ class RecordBindingLambda(val activity: RecordActivity, val index: Int) : () -> 
                 // id is updated before each lookup, so the error below names the first view found
                 // missing.
                 var id = 2131361987
-                val btnBack = B_2.b(2131361987, view) as ImageView?
+                val btnBack = ViewLookup.findChild(2131361987, view) as ImageView?
                 if (btnBack != null) {
                     id = 2131362000
-                    val btnNext = B_2.b(2131362000, view) as ImageView?
+                    val btnNext = ViewLookup.findChild(2131362000, view) as ImageView?
                     if (btnNext != null) {
                         id = 2131362004
-                        val imgState = B_2.b(2131362004, view) as ImageView?
+                        val imgState = ViewLookup.findChild(2131362004, view) as ImageView?
                         if (imgState != null) {
                             id = 2131362007
-                            val btnReset = B_2.b(2131362007, view) as ImageView?
+                            val btnReset = ViewLookup.findChild(2131362007, view) as ImageView?
                             if (btnReset != null) {
                                 id = 2131362184
-                                val frameLayout = B_2.b(2131362184, view) as FrameLayout?
+                                val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
                                 if (frameLayout != null) {
                                     id = 2131362265
-                                    val imgRecord = B_2.b(2131362265, view) as ImageView?
+                                    val imgRecord = ViewLookup.findChild(2131362265, view) as ImageView?
                                     if (imgRecord != null) {
                                         id = 2131362303
-                                        val lineView: View? = B_2.b(2131362303, view)
+                                        val lineView: View? = ViewLookup.findChild(2131362303, view)
                                         if (lineView != null) {
                                             id = 2131362318
-                                            val ltvPlay = B_2.b(2131362318, view) as LottieAnimationView?
+                                            val ltvPlay = ViewLookup.findChild(2131362318, view) as LottieAnimationView?
                                             if (ltvPlay != null) {
                                                 id = 2131362319
-                                                val ltvRecord = B_2.b(2131362319, view) as LottieAnimationView?
+                                                val ltvRecord = ViewLookup.findChild(2131362319, view) as LottieAnimationView?
                                                 if (ltvRecord != null) {
                                                     val root = view as LinearLayout
                                                     id = 2131362805
-                                                    val tvFileName = B_2.b(2131362805, view) as TextView?
+                                                    val tvFileName = ViewLookup.findChild(2131362805, view) as TextView?
                                                     if (tvFileName != null) {
                                                         id = 2131362806
                                                         // This view must be present, but it is not stored in
                                                         // the binding.
-                                                        if ((B_2.b(2131362806, view) as TextView?) != null) {
+                                                        if ((ViewLookup.findChild(2131362806, view) as TextView?) != null) {
                                                             return ActivityRecordBinding(
                                                                 root, btnBack, btnNext, imgState, btnReset,
                                                                 frameLayout, imgRecord, lineView, ltvPlay,

@@ -10,7 +10,7 @@ import app.ads.Analytics
 import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.google.android.gms.internal.ads.He
-import common.ViewLookup
+import app.binding.ViewLookup
 import compat.DrawableLoader
 import selection.ItemStateUtils
 import tracking.FavoriteToggle
