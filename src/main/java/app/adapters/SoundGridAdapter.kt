@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.RecentClickCallback
 import databinding.SoundItemBinding
 import enums.SoundType
-import models.SoundEntry
+import model.SoundEntry
 import repository.SoundRepository
-import utils.ItemStateUtils
+import state.ItemStateUtils
 import app.binding.ViewLookup
 import app.dispatch.ComponentContainer
 
@@ -193,7 +193,7 @@ class SoundGridAdapter private constructor(
                     ||type==SoundType.TASER){
 
                     (b.tvName as TextView).text =
-                        "${activity.getString(nameResource)} ${SoundRepository.soundsOf(sound.type.key).indexOf(sound) + 1}"
+                        "${activity.getString(nameResource)} ${SoundRepository.getSounds(sound.type.key).indexOf(sound) + 1}"
                 }
                 else{
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CallbackHandler
 import app.databinding.SoundItemBinding
-import app.media.feedback.ItemStateUtils
-import app.model.SoundType
-import app.result.SoundRepository
+import state.ItemStateUtils
+import enums.SoundType
+import repository.SoundRepository
 import app.binding.ViewLookup
 
 /**
@@ -28,9 +28,9 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
      * Twelve fixed entries; a position from RecyclerView indexes this list directly.
      */
     val items = ArrayList<SoundType>().apply {
-        add(SoundType.AIR_HORN); add(SoundType.TASER); add(SoundType.HAIR_CLIPPER)
+        add(SoundType.AIR_HORNS); add(SoundType.TASER); add(SoundType.HAIR_CLIPPER)
         add(SoundType.THUNDER); add(SoundType.BROKEN); add(SoundType.ANIMAL)
-        add(SoundType.COUNTDOWN); add(SoundType.FART); add(SoundType.GHOST)
+        add(SoundType.COUNT_DOWN); add(SoundType.FART); add(SoundType.GHOST)
         add(SoundType.GUN); add(SoundType.HALLOWEEN); add(SoundType.SNORE)
     }
 
@@ -120,7 +120,7 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
             // scroll when its ellipsize is set to marquee.
             binding.tvTitle.isSelected = true
             item = banner.adapter.items[position]
-            clipCount = SoundRepository.clipsOf(item.sounds).size
+            clipCount = SoundRepository.getSounds(item.key).size
             ctx = banner.adapter.context
             // With zero clips the loop never runs and tvTop is hidden.
             hasAny = false
@@ -130,7 +130,7 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
         } else {
             val compact = holder as CompactHolder
             item = compact.adapter.items[position]
-            clipCount = SoundRepository.clipsOf(item.sounds).size
+            clipCount = SoundRepository.getSounds(item.key).size
             ctx = compact.adapter.context
             hasAny = false
             for (i in 0 until clipCount) {

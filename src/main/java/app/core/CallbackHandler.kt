@@ -16,16 +16,16 @@ import app.ads2.AppOpenState
 import app.ads2.AppOpenTimeoutTask
 import app.adunit.AdUnit
 import app.config.ConfigValues
-import app.data.SoundRepository
+import repository.SoundRepository
 import app.recording.SoundEntry
 import app.screens.AllSoundsFragment
 import app.screens.FavoritesFragment
 import app.screens.SoundInfoFragment
-import app.state.PlaySoundState
+import state.ItemStateUtils
 import app.ui.ItemSpanLookup
 import app.ui.PlaySoundActionLambda
 import app.ui.SelectableOption
-import app.ui.SoundType
+import enums.SoundType
 import app.ui.SplashCallback
 import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
 import com.renrilin.horn.prank.funny.sound.activity.GunActivity
@@ -176,7 +176,7 @@ class CallbackHandler(
 
                                 // Each entry is looked up as getSounds(category)[index], and an
                                 // index out of range throws.
-                                val dataSelected = ArrayList<SelectableOption>().apply {
+                                val dataSelected = ArrayList<model.SoundEntry>().apply {
                                     (o as List<SoundEntry>).forEach { entry ->
                                         add(SoundRepository.getSounds(entry.category)[entry.index])
                                     }
@@ -315,8 +315,8 @@ class CallbackHandler(
             3 -> {
                 // Set before the interstitial so the values are in place when the follow-up action
                 // runs after the ad.
-                PlaySoundState.isPlaySoundStart = true
-                PlaySoundState.soundId = d.id
+                ItemStateUtils.openPlayer = true
+                ItemStateUtils.categoryIndex = d.key
                 (target as PlaySoundActivity).apply {
                     stopPlayback()
                     Analytics.showInterstitial(this, Analytics.INTER_PLAY_SOUND, PlaySoundActionLambda(1, target))

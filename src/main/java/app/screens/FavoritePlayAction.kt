@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.recording.SoundEntry
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
-import playback.ItemStateUtils
+import state.ItemStateUtils
 
 class FavoritePlayAction(
     private val fragment: SoundInfoFragment,
@@ -20,8 +20,8 @@ class FavoritePlayAction(
             ).putExtra("KEY_FROM_FAVORITE", true)
         )
         // position must be a valid index into both sounds and items, or this throws.
-        ItemStateUtils.selectedValue = sounds[position].title
-        ItemStateUtils.selectedExtra = sounds[position].path
+        ItemStateUtils.categoryIndex = sounds[position].category
+        ItemStateUtils.itemIndex = sounds[position].index
 
         val type = items[position].type
         val state =

@@ -2,7 +2,7 @@ package app.screens
 
 import android.content.Intent
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
-import playback.ItemStateUtils
+import state.ItemStateUtils
 import repository.SoundRepository
 
 class SoundSelectAction(
@@ -16,10 +16,10 @@ class SoundSelectAction(
                 fragment.requireContext(), PlaySoundActivity::class.java
             ).putExtra("KEY_FROM_FAVORITE", true)
         )
-        ItemStateUtils.selectedValue = sounds[position].type.key
+        ItemStateUtils.categoryIndex = sounds[position].type.key
         // This is the entry's index within its own type list. indexOf returns -1 when no equal
         // entry is in that list.
-        ItemStateUtils.selectedExtra = SoundRepository.getSoundsForType(
+        ItemStateUtils.itemIndex = SoundRepository.getSounds(
             sounds[position].type.key
         ).indexOf(sounds[position])
     }

@@ -6,7 +6,7 @@ import app.ads.Analytics
 import app.screens.SettingsFragment
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.google.android.material.chip.Chip
-import selection.ItemStateUtils
+import state.ItemStateUtils
 import tracking.FavoriteToggle
 
 /**
@@ -25,7 +25,7 @@ class CheckedChangeHandler(private val target: Any, private val matchId: Int) : 
                     // An unknown state skips the event but still stops playback before returning,
                     // the same as the normal path.
                     val suffix = "_${
-                        when (ItemStateUtils.state) {
+                        when (ItemStateUtils.categoryIndex) {
                             0 -> "air_horns"
                             5 -> "hair_clipper"
                             8 -> "thunder"

@@ -8,7 +8,7 @@ import android.view.View
 import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
-import utils.ItemStateUtils
+import state.ItemStateUtils
 
 class PlaySoundCountdownTimer : CountDownTimer {
     val host: BaseNetworkActivity
@@ -53,7 +53,7 @@ class PlaySoundCountdownTimer : CountDownTimer {
                     } else {
                         // Event names embed the displayed sound name plus a category suffix;
                         // categories outside 0..11 log nothing.
-                        when (ItemStateUtils.currentCategory) {
+                        when (ItemStateUtils.categoryIndex) {
                             0 -> Analytics.logEvent(activity, "click_play_${activity.binding.tvSoundName.text}_air_horns")
                             1 -> Analytics.logEvent(activity, "click_play_${activity.binding.tvSoundName.text}_count_down")
                             2 -> Analytics.logEvent(activity, "click_play_${activity.binding.tvSoundName.text}_fart")
@@ -68,7 +68,7 @@ class PlaySoundCountdownTimer : CountDownTimer {
                             11 -> Analytics.logEvent(activity, "click_play_${activity.binding.tvSoundName.text}_taser")
                         }
                     }
-                    ItemStateUtils.setActive(activity.binding.imgSound, true)
+                    ItemStateUtils.setPlayingState(activity.binding.imgSound, true)
                     val filePath = activity.filePath
                     // A blank filePath plays the bundled raw sound; otherwise the file at filePath
                     // plays. Each path passes a different completion mode, 4 or 3.

@@ -2,9 +2,9 @@ package app.ui
 
 import android.os.Environment
 import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
-import data.SoundRepository
+import repository.SoundRepository
 import model.SoundDetail
-import utils.ItemStateUtils
+import state.ItemStateUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -12,7 +12,7 @@ import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.google.android.gms.internal.ads.He
 import app.binding.ViewLookup
 import compat.DrawableLoader
-import selection.ItemStateUtils
+import state.ItemStateUtils
 import tracking.FavoriteToggle
 
 /**
@@ -34,7 +34,7 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
                     // An unknown state returns before toggleFavorite, so nothing is logged or
                     // toggled.
                     val suffix = "_${
-                        when (ItemStateUtils.state) {
+                        when (ItemStateUtils.categoryIndex) {
                             0 -> "air_horns"
                             5 -> "hair_clipper"
                             8 -> "thunder"

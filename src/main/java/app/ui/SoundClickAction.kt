@@ -3,10 +3,10 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import app.ads.Analytics
-import catalog.SoundRepository
+import repository.SoundRepository
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
-import selection.ItemStateUtils
+import state.ItemStateUtils
 
 /**
  * Opens the player for one sound, logs a click event for it and clears that sound's "new" flag.
@@ -27,7 +27,7 @@ class SoundClickAction(
         ItemStateUtils.itemIndex = selectedPosition
 
         // Lấy state hiện tại
-        val state = ItemStateUtils.state
+        val state = ItemStateUtils.categoryIndex
 
         // States outside 0 to 11 log nothing. Only states 2, 3, 5, 7 and 8 append itemIndex + 1;
         // for example, state 2, item 2 and sound name "X" give "click_X3_fart".

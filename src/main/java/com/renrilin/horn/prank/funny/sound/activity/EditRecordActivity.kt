@@ -76,8 +76,8 @@ class EditRecordActivity : BaseNetworkActivity() {
 
         // Uses the first entry of getEffects(), so that list must not be empty when this screen
         // opens.
-        val cmd = app.data.SoundRepository.buildCommand(
-            app.data.SoundRepository.getEffects()[0],
+        val cmd = repository.SoundRepository.buildCommand(
+            repository.SoundRepository.getEffects()[0],
             recordPath,
             newRecordPath
         )

@@ -44,7 +44,7 @@ import app.screens.DialogConfirmReloadBinding
 import app.screens.GunActivityBinding
 import app.adapters.SelectionListAdapter
 import app.ui.GunModel
-import app.media.SoundRepository
+import repository.SoundRepository
 
 /**
  * Screen for one gun or taser, picked from SoundRepository.getGuns() by the "POSITION" extra. Guns

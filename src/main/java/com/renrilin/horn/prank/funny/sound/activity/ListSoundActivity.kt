@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.d_2
 import androidx.recyclerview.widget.GridLayoutManager
-import catalog.SoundRepository
+import repository.SoundRepository
 import databinding.ActivityListBinding
 import model.SoundEntry
 import state.ItemStateUtils
@@ -40,7 +40,7 @@ class ListSoundActivity : BaseNetworkActivity() {
     }
 
     override fun onBackPressed() {
-        val selectedCategory = ItemStateUtils.selectedKind
+        val selectedCategory = ItemStateUtils.categoryIndex
         // Category numbers without an event name log nothing here, but back navigation still
         // happens.
         if (selectedCategory == 0) {
@@ -88,10 +88,10 @@ class ListSoundActivity : BaseNetworkActivity() {
 
     override fun onResume() {
         super.onResume()
-        val selectedCategory = ItemStateUtils.selectedKind
+        val selectedCategory = ItemStateUtils.categoryIndex
         // The list, adapter and grid are rebuilt on every resume, so a category changed while this
         // screen was hidden is shown when it returns.
-        sounds = SoundRepository.soundsFor(selectedCategory)
+        sounds = SoundRepository.getSounds(selectedCategory)
         when (selectedCategory) {
             9 -> binding.title.text = getText(2131951736)
             10 -> binding.title.text = getText(2131951711)

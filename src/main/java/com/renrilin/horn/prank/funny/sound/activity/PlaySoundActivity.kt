@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.activity.d_2
 import androidx.lifecycle.lifecycleScope
 import app.core.CallbackHandler
-import catalog.SoundRepository
+import repository.SoundRepository
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.PlayBinding
 import entity.FavoriteSaver
-import entity.SoundType
+import enums.SoundType
 import app.media.feedback.VibrationHelper
 import kotlinx.coroutines.launch
 import media.MediaPlayerHolder
@@ -58,7 +58,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
             if (isCreate) {
                 Analytics.logEvent(playSoundActivity, "click_play_sound_create")
             } else {
-                val selectedCategory = ItemStateUtils.selectedKind
+                val selectedCategory = ItemStateUtils.categoryIndex
                 if (selectedCategory == 0) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
@@ -248,19 +248,19 @@ class PlaySoundActivity : BaseNetworkActivity() {
             repository.audioRecords.observe(this, CallbackObserver(0, callbackHandler))
         } else {
             // no valid sound selected
-            if (ItemStateUtils.soundCategory < 0 || ItemStateUtils.soundIndex < 0) {
+            if (ItemStateUtils.categoryIndex < 0 || ItemStateUtils.itemIndex < 0) {
                 finish()
                 return
             }
 
-            val sounds = SoundRepository.soundsFor(ItemStateUtils.soundCategory)
+            val sounds = SoundRepository.getSounds(ItemStateUtils.categoryIndex)
             // Only the lower bound of soundIndex is checked above; it must also be below the size
             // of the category's list.
-            sound = sounds[ItemStateUtils.soundIndex]
+            sound = sounds[ItemStateUtils.itemIndex]
             // These types show their 1-based position after the name, so soundIndex 2 is shown as
             // "<name> 3".
             if (sound.type == SoundType.FART || sound.type == SoundType.GHOST || sound.type == SoundType.HAIR_CLIPPER || sound.type == SoundType.SNORE || sound.type == SoundType.TASER) {
-                binding.soundName.text = "${getString(sound.nameRes)} ${ItemStateUtils.soundIndex + 1}"
+                binding.soundName.text = "${getString(sound.nameRes)} ${ItemStateUtils.itemIndex + 1}"
             } else {
                 binding.soundName.text = getText(sound.nameRes)
             }

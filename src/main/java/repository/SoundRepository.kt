@@ -1,0 +1,53 @@
+package repository
+
+import com.renrilin.horn.prank.funny.sound.R
+import enums.SoundType
+import model.SoundEntry
+
+/**
+ * The sound catalogue: a few sounds for each of the twelve categories, listed by category number.
+ */
+object SoundRepository {
+
+    private val sounds: Map<Int, ArrayList<SoundEntry>> = listOf(
+        category(SoundType.AIR_HORNS, R.drawable.ic_air_horn, 940,
+            R.string.sound_stadium_horn to R.raw.air_horn_1, R.string.sound_truck_horn to R.raw.air_horn_2,
+            R.string.sound_party_horn to R.raw.air_horn_3),
+        category(SoundType.COUNT_DOWN, R.drawable.ic_count_down, 610,
+            R.string.sound_countdown_ten to R.raw.count_down_1, R.string.sound_countdown_five to R.raw.count_down_2,
+            R.string.sound_rocket_launch to R.raw.count_down_3),
+        category(SoundType.FART, R.drawable.ic_fart, 980,
+            R.string.fart to R.raw.fart_1, R.string.fart to R.raw.fart_2, R.string.fart to R.raw.fart_3),
+        category(SoundType.GHOST, R.drawable.ic_ghost, 520,
+            R.string.ghost to R.raw.ghost_1, R.string.ghost to R.raw.ghost_2, R.string.ghost to R.raw.ghost_3),
+        category(SoundType.GUN, R.drawable.ic_desert_eagle, 870,
+            R.string.sound_pistol to R.raw.gun_1, R.string.sound_shotgun to R.raw.gun_2, R.string.sound_rifle to R.raw.gun_3),
+        category(SoundType.HAIR_CLIPPER, R.drawable.ic_hair_clipper, 760,
+            R.string.hair_clipper to R.raw.hair_clipper_1, R.string.hair_clipper to R.raw.hair_clipper_2,
+            R.string.hair_clipper to R.raw.hair_clipper_3),
+        category(SoundType.HALLOWEEN, R.drawable.img_halloween, 430,
+            R.string.sound_witch_laugh to R.raw.halloween_1, R.string.sound_scream to R.raw.halloween_2,
+            R.string.sound_creepy_door to R.raw.halloween_3),
+        category(SoundType.SNORE, R.drawable.ic_snore, 690,
+            R.string.snore to R.raw.snore_1, R.string.snore to R.raw.snore_2, R.string.snore to R.raw.snore_3),
+        category(SoundType.THUNDER, R.drawable.ic_thunder, 350,
+            R.string.sound_thunder_clap to R.raw.thunder_1, R.string.sound_rolling_thunder to R.raw.thunder_2,
+            R.string.sound_storm to R.raw.thunder_3),
+        category(SoundType.BROKEN, R.drawable.ic_broken, 410,
+            R.string.sound_broken_glass to R.raw.broken_1, R.string.sound_broken_plate to R.raw.broken_2,
+            R.string.sound_broken_screen to R.raw.broken_3),
+        category(SoundType.ANIMAL, R.drawable.ic_dog, 580,
+            R.string.sound_dog to R.raw.animal_1, R.string.sound_cat to R.raw.animal_2, R.string.sound_cow to R.raw.animal_3),
+        category(SoundType.TASER, R.drawable.img_taser, 820,
+            R.string.taser to R.raw.taser_1, R.string.taser to R.raw.taser_2, R.string.taser to R.raw.taser_3),
+    ).associateBy { it.first().type.key }
+
+    // Play counts fall by a tenth from each category's first sound to the next.
+    private fun category(type: SoundType, icon: Int, count: Int, vararg clips: Pair<Int, Int>) =
+        ArrayList(clips.mapIndexed { i, (name, raw) ->
+            SoundEntry(type.key * 100 + i, type, name, icon, icon, raw, count - count * i / 10)
+        })
+
+    /** The sounds of one category number; an unknown number has none. */
+    fun getSounds(category: Int): ArrayList<SoundEntry> = sounds[category] ?: ArrayList()
+}
