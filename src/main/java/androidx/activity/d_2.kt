@@ -193,8 +193,8 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             10 -> {
                 val activity = c as HomeActivity
                 val key = AdPlacement.collap_banner_home.key
-                val banner = activity.getBinding().flBanner
-                val line = activity.getBinding().line
+                val banner = activity.binding.flBanner
+                val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
                 val handler = activity.bannerHandler
                 if (handler != null) {

@@ -28,11 +28,11 @@ class SettingsClickListener(
                 Analytics.logEvent(fragment.requireContext(), "click_rate")
 
                 val dialog = RateDialog(fragment.requireActivity(), LogHelper(0))
-                dialog.packageName = fragment.requireActivity().packageName
+                dialog.appPackage = fragment.requireActivity().packageName
                 // The dialog message is the app name.
-                dialog.message = fragment.getString(R.string.app_name)
+                dialog.rateMessage = fragment.getString(R.string.app_name)
                 // Drawable resource shown in the rate dialog
-                dialog.icon = 2131231433
+                dialog.iconRes = 2131231433
                 dialog.show()
 
 

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.core.ProducerFactory
+import app.databinding.FragmentSettingsBinding
 import app.ui.CheckedChangeHandler
-import databinding.SettingsBinding
 
 class SettingsFragment : Fragment() {
 
@@ -15,10 +16,8 @@ class SettingsFragment : Fragment() {
         const val DEFAULT_MODE = 0
     }
 
-    val binding: SettingsBinding by lazy {
-        SettingsBinding.inflate(
-            layoutInflater,
-        )
+    val binding: FragmentSettingsBinding by lazy {
+        ProducerFactory(this, 11).invoke() as FragmentSettingsBinding
     }
 
     override fun onCreateView(

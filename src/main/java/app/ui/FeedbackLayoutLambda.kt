@@ -1,7 +1,7 @@
 package app.ui
 
 import com.renrilin.horn.prank.funny.sound.activity.FeedbackActivity
-import databinding.ActivityFeedbackBinding
+import app.databinding.ActivityFeedbackBinding
 
 class FeedbackLayoutLambda(
     val activity: FeedbackActivity,

@@ -11,23 +11,23 @@ class HomeTabClickListener(private val activity: HomeActivity, private val index
         // 4.
         when (index) {
             0 -> {
-                activity.binding.pager.setCurrentItem(0)
+                activity.binding.vpContainer.setCurrentItem(0)
             }
 
             1 -> {
-                activity.binding.pager.setCurrentItem(1)
+                activity.binding.vpContainer.setCurrentItem(1)
             }
 
             2 -> {
-                activity.binding.pager.setCurrentItem(2)
+                activity.binding.vpContainer.setCurrentItem(2)
             }
 
             3 -> {
-                activity.binding.pager.setCurrentItem(3)
+                activity.binding.vpContainer.setCurrentItem(3)
             }
 
             else -> {
-                activity.binding.pager.setCurrentItem(4)
+                activity.binding.vpContainer.setCurrentItem(4)
             }
         }
     }

@@ -12,9 +12,9 @@ class IntroNavClickListener(private val activity: IntroActivity, private val ind
             0 -> {
                 // Page 2 is the last of the adapter's three pages. Event names count from 1, so
                 // page 0 logs click_onboarding_1_next.
-                if (activity.binding.pager.currentItem != 2) {
-                    Analytics.logEvent(activity,"click_onboarding_${activity.binding.pager.currentItem + 1}_next")
-                    activity.binding.pager.b(activity.binding.pager.currentItem + 1)
+                if (activity.binding.viewPager.currentItem != 2) {
+                    Analytics.logEvent(activity,"click_onboarding_${activity.binding.viewPager.currentItem + 1}_next")
+                    activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem + 1)
                 } else {
                     Analytics.logEvent(activity, "click_onboarding_3_get_start")
                     // The callback is IntroLazyFunction kind 1, which opens HomeActivity and
@@ -24,7 +24,7 @@ class IntroNavClickListener(private val activity: IntroActivity, private val ind
             }
 
             else -> {
-                activity.binding.pager.b(activity.binding.pager.currentItem - 1)
+                activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem - 1)
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.activity.d_2
 import app.databinding.ActivityFeedbackBinding
 import app.ui.BaseNetworkActivity
 import app.ui.FeedbackClickListener
+import app.ui.FeedbackLayoutLambda
 
 class FeedbackActivity : BaseNetworkActivity() {
 
@@ -14,19 +15,20 @@ class FeedbackActivity : BaseNetworkActivity() {
         const val defaultValue = 0
     }
 
-    val binding by lazy { ActivityFeedbackBinding.inflate(layoutInflater) }
-    var updateRunnable: d_2? = null
-    var handler: Handler? = null
+    val bindingLazy = lazy { FeedbackLayoutLambda(this, 0).invoke() as ActivityFeedbackBinding }
+    val binding get() = bindingLazy.value
+    var bannerRunnable: d_2? = null
+    var bannerHandler: Handler? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
 
-        handler = Handler(Looper.getMainLooper())
-        updateRunnable = d_2(this, 9)
+        bannerHandler = Handler(Looper.getMainLooper())
+        bannerRunnable = d_2(this, 9)
         // Posted once with no delay. onResume drops and reposts it, so at most one copy is
         // pending.
-        handler?.postDelayed(updateRunnable!!, 0)
+        bannerHandler?.postDelayed(bannerRunnable!!, 0)
 
         binding.btnContinue.setOnClickListener(FeedbackClickListener(this, 0))
         binding.btnPrivacy.setOnClickListener(FeedbackClickListener(this, 1))
@@ -34,14 +36,14 @@ class FeedbackActivity : BaseNetworkActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The !! relies on onCreate having assigned updateRunnable. Pending runs stop once the
+        // The !! relies on onCreate having assigned bannerRunnable. Pending runs stop once the
         // screen is destroyed.
-        handler?.removeCallbacks(updateRunnable!!)
+        bannerHandler?.removeCallbacks(bannerRunnable!!)
     }
 
     override fun onResume() {
         super.onResume()
-        handler?.removeCallbacks(updateRunnable!!)
-        handler?.postDelayed(updateRunnable!!, 0)
+        bannerHandler?.removeCallbacks(bannerRunnable!!)
+        bannerHandler?.postDelayed(bannerRunnable!!, 0)
     }
 }

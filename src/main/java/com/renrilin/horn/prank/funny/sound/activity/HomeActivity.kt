@@ -7,7 +7,8 @@ import app.ui.HomeTabClickListener
 
 import app.adapters.HomeTabAdapter
 
-import app.screens.HomeActivityBinding
+import app.core.ProducerFactory
+import app.databinding.ActivityHomeBinding
 
 import app.state.AppFlags
 
@@ -15,7 +16,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import androidx.activity.ActivityRunnable
+import androidx.activity.d_2
 import androidx.core.content.edit
 
 import com.renrilin.horn.prank.funny.sound.R
@@ -25,10 +26,10 @@ import pager.HomePageCallback
 import rating.RateDialog
 
 class HomeActivity : BaseNetworkActivity() {
-    private val binding by lazy { HomeActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { ProducerFactory(this, 5).invoke() as ActivityHomeBinding }
 
-    private var handler: Handler? = null
-    private var backRunnable: ActivityRunnable? = null
+    var bannerHandler: Handler? = null
+    var bannerRunnable: d_2? = null
 
     /**
      * Back returns to the first tab before it leaves the app.
@@ -47,9 +48,9 @@ class HomeActivity : BaseNetworkActivity() {
 
         // Posted with no delay, so it runs after onCreate returns. onResume reposts it, and
         // onDestroy clears it.
-        backRunnable = ActivityRunnable(this, 10)
-        handler = Handler(Looper.getMainLooper()).also { h ->
-            h.postDelayed(backRunnable!!, 0)
+        bannerRunnable = d_2(this, 10)
+        bannerHandler = Handler(Looper.getMainLooper()).also { h ->
+            h.postDelayed(bannerRunnable!!, 0)
         }
 
         binding.vpContainer.adapter = HomeTabAdapter(supportFragmentManager, lifecycle)
@@ -86,7 +87,7 @@ class HomeActivity : BaseNetworkActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler?.removeCallbacksAndMessages(null)
+        bannerHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -111,10 +112,10 @@ class HomeActivity : BaseNetworkActivity() {
             }
         }
 
-        // Clearing the handler before posting keeps at most one backRunnable pending, however
+        // Clearing the handler before posting keeps at most one bannerRunnable pending, however
         // often the screen resumes.
-        handler?.removeCallbacksAndMessages(null).also {
-            handler?.postDelayed(backRunnable!!, 0)
+        bannerHandler?.removeCallbacksAndMessages(null).also {
+            bannerHandler?.postDelayed(bannerRunnable!!, 0)
         }
     }
 
