@@ -122,6 +122,21 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     }
 
     /**
+     * Plays a file (a saved recording) over and over, as playResource does for a bundled sound.
+     */
+    internal fun play(filePath: String) {
+        stopPlayback()
+
+        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(filePath))
+        player = mediaPlayer
+
+        mediaPlayer.isLooping = true
+        mediaPlayer.start()
+
+        this.playing = true
+    }
+
+    /**
      * Prepares the file without starting it and returns its duration in milliseconds; playing
      * stays false, so a later stopPlayback will not stop this player.
      */

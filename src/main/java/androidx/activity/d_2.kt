@@ -219,12 +219,12 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             12 -> {
                 val activity = c as PlaySoundActivity
                 val key = AdPlacement.collap_banner_play_sound.key
-                val banner = activity.getBinding().flBanner
-                val line = activity.getBinding().line
+                val banner = activity.binding.flBanner
+                val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
-                val handler = activity.bannerHandler
+                val handler = activity.updateHandler
                 if (handler != null) {
-                    val runnable = activity.bannerRunnable!!
+                    val runnable = activity.updateRunnable!!
                     handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
                 }
             }

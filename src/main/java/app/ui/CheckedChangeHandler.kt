@@ -45,7 +45,7 @@ class CheckedChangeHandler(private val target: Any, private val matchId: Int) : 
                         }
                     }"
                     FavoriteToggle.toggleFavorite(
-                        target.binding.title,
+                        target.binding.tvSoundName,
                         StringBuilder("click_loop_"),
                         suffix,
                         target

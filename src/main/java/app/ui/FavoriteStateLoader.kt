@@ -2,6 +2,8 @@ package app.ui
 
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +14,15 @@ import kotlinx.coroutines.withContext
 suspend fun loadFavoriteState(activity: PlaySoundActivity) {
     val dao = SoundFavoriteDatabase.getInstance(activity).favoriteDao()
     activity.wasFavorite = withContext(Dispatchers.IO) {
-        dao.isFavoriteSoundById(activity.soundItem.id).firstOrNull()
+        dao.isFavoriteSoundById(activity.sound.id).firstOrNull()
     } ?: false
-    activity.binding.favoriteCheck.isChecked = activity.wasFavorite
+    activity.binding.cbFavorite.isChecked = activity.wasFavorite
+}
+
+/** The coroutine the player launches on create to show the sound's favourite state. */
+class FavoriteStateLoader(
+    private val activity: PlaySoundActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFavoriteState(activity)
 }

@@ -38,8 +38,8 @@ class PlaySoundCountdownTimer : CountDownTimer {
                 }
             }
             is PlaySoundActivity -> {
-                activity.binding.tvStatus.setText(R.string.text_play)
-                activity.binding.tvStatus.setTextColor(Color.parseColor("#D4ABCB"))
+                activity.binding.tvTimer.setText(R.string.text_play)
+                activity.binding.tvTimer.setTextColor(Color.parseColor("#D4ABCB"))
                 activity.binding.tvCountdown.text = ""
                 activity.binding.imgSound.isEnabled = true
                 // With the switch checked, only startPlayback runs and isPrepared is set; the
@@ -75,7 +75,7 @@ class PlaySoundCountdownTimer : CountDownTimer {
                     if (filePath.isBlank()) {
                         val helper = activity.mediaPlayerHelper
                         val sound = activity.sound
-                        val onComplete = PlaySoundLambda(4, activity)
+                        val onComplete = PlaySoundActionLambda(4, activity)
                         // Stop any current playback before the helper's player is replaced.
                         helper.stopPlayback()
                         val mediaPlayer = MediaPlayer.create(helper.context, sound.rawRes)
@@ -83,14 +83,14 @@ class PlaySoundCountdownTimer : CountDownTimer {
                         helper.playing = true
                         mediaPlayer.isLooping = false
                         mediaPlayer.start()
-                        // playing is cleared before the completion callback runs, so the callback
-                        // sees the stopped state.
+                        // The completion callback runs before playing is cleared, so its stopPlayback
+                        // still sees the sound playing and resets the screen.
                         mediaPlayer.setOnCompletionListener {
-                            helper.playing = false
                             onComplete()
+                            helper.playing = false
                         }
                     } else {
-                        activity.mediaPlayerHelper.playFile(filePath, PlaySoundLambda(3, activity))
+                        activity.mediaPlayerHelper.playLink(filePath) { PlaySoundActionLambda(3, activity)() }
                     }
 
                     // Start vibration
@@ -100,7 +100,7 @@ class PlaySoundCountdownTimer : CountDownTimer {
                     activity.binding.animation.visibility = View.VISIBLE
                     // Rewind so every countdown replays the full animation.
                     activity.binding.animation.setProgress(0f)
-                    activity.binding.animation.d()
+                    activity.binding.animation.playAnimation()
                 }
             }
         }

@@ -9,7 +9,7 @@ class PopupDismissListener(private val activity: PlaySoundActivity) : PopupWindo
     override fun onDismiss() {
         activity.apply {
             // Restores the ic_down arrow that replaced ic_up when the timer popup opened.
-            binding.timerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvTimer.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
                 DrawableLoader.getDrawable(this, R.drawable.ic_down), null
             )

@@ -55,7 +55,7 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
                     // For example, state 4 passes the prefix "click_favorite_" and the suffix
                     // "_gun".
                     FavoriteToggle.toggleFavorite(
-                        activity.binding.title,
+                        activity.binding.tvSoundName,
                         StringBuilder("click_favorite_"),
                         suffix,
                         activity
@@ -125,15 +125,15 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
                                                 // bottom edge by its own height plus the button's
                                                 // height, so it sits above the button. A 300 px
                                                 // popup and a 100 px button give -400.
-                                                val yOffset = -rootView.measuredHeight - activity.binding.timerButton.height
+                                                val yOffset = -rootView.measuredHeight - activity.binding.tvTimer.height
                                                 // Centers the popup over the button: a 200 px button
                                                 // and a 120 px popup give 100 - 60 = 40.
-                                                val xOffset = activity.binding.timerButton.width / 2 - rootView.measuredWidth / 2
+                                                val xOffset = activity.binding.tvTimer.width / 2 - rootView.measuredWidth / 2
 
-                                                popupWindow.showAsDropDown(activity.binding.timerButton, xOffset, yOffset)
+                                                popupWindow.showAsDropDown(activity.binding.tvTimer, xOffset, yOffset)
                                                 // The arrow stays ic_up while the popup is open;
                                                 // PopupDismissListener puts ic_down back.
-                                                activity.binding.timerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                                activity.binding.tvTimer.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                                     null, null,
                                                     DrawableLoader.getDrawable(activity, R.drawable.ic_up), null
                                                 )

@@ -37,8 +37,8 @@ class SoundItemHandler private constructor(
                 val detail = data[position]
                 activity as PlaySoundActivity
                 activity.filePath = detail.filePath
-                activity.binding.title.setText(detail.title)
-                activity.binding.image.setImageResource(detail.imageRes)
+                activity.binding.tvSoundName.setText(detail.title)
+                activity.binding.imgSound.setImageResource(detail.imageRes)
             }
         }
     }

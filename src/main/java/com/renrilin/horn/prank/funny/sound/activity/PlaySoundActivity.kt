@@ -15,7 +15,7 @@ import app.core.CallbackHandler
 import repository.SoundRepository
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.PlayBinding
+import app.databinding.ActivityPlaySoundBinding
 import entity.FavoriteSaver
 import enums.SoundType
 import app.media.feedback.VibrationHelper
@@ -29,6 +29,7 @@ import app.ui.BaseNetworkActivity
 import app.ui.CallbackObserver
 import app.ui.CheckedChangeHandler
 import app.ui.FavoriteStateLoader
+import app.ui.PlaySoundActionLambda
 import app.ui.PlaySoundCountdownTimer
 import app.ui.SoundButtonClickListener
 import app.ui.SoundItemHandler
@@ -38,7 +39,7 @@ import java.util.LinkedHashSet
 class PlaySoundActivity : BaseNetworkActivity() {
 
     lateinit var mediaPlayerHelper: MediaPlayerHolder
-    val binding: PlayBinding by lazy { PlayBinding.inflate(layoutInflater) }
+    val binding: ActivityPlaySoundBinding by lazy { PlaySoundActionLambda(0, this).invoke() as ActivityPlaySoundBinding }
     lateinit var sound: SoundEntry
     var isPrepared = false
     var countDownTimer: CountDownTimer? = null
@@ -63,7 +64,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_air_horns")
                     // The event name embeds the displayed sound name, e.g. "Horn 3" in category 0
                     // gives "click_play_Horn 3_air_horns".
@@ -72,77 +73,77 @@ class PlaySoundActivity : BaseNetworkActivity() {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_hair_clipper")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 8) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_thunder")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 9) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_broken")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 10) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_animal")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 1) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_count_down")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 2) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_fart")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 3) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_ghost")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 4) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_gun")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 6) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_halloween")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 7) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_snore")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 11) {
                     val placement = Analytics.placement
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
-                    eventName.append(playSoundActivity.binding.soundName.text)
+                    eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_taser")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 }
@@ -179,7 +180,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
             playSoundActivity.binding.animation.visibility = View.VISIBLE
             // Rewinding to the first frame makes each play start the animation from its beginning.
             playSoundActivity.binding.animation.progress = 0f
-            playSoundActivity.binding.animation.d()
+            playSoundActivity.binding.animation.playAnimation()
         }
     }
 
@@ -189,14 +190,14 @@ class PlaySoundActivity : BaseNetworkActivity() {
      */
     fun startCountdown(playBtn: TextView, startCount: Long) {
         binding.imgSound.isEnabled = false
-        binding.timerLabel.text = playBtn.text
+        binding.tvTimer.text = playBtn.text
         // Only one timer may drive the countdown, so any earlier one is cancelled first.
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
         if (startCount == 0L) {
             binding.imgSound.isEnabled = true
-            binding.countdownText.text = ""
+            binding.tvCountdown.text = ""
         } else {
             stopPlayback()
             countDownTimer = PlaySoundCountdownTimer(startCount, this).start()
@@ -205,7 +206,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
 
     fun stopPlayback() {
         // Does nothing when nothing is playing, so repeated calls have no effect.
-        if (mediaPlayerHelper.isPlaying) {
+        if (mediaPlayerHelper.playing) {
             ItemStateUtils.setPlayingState(binding.imgSound, false)
             mediaPlayerHelper.stopPlayback()
             vibratingHelper.stopVibration()
@@ -233,7 +234,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
         updateHandler!!.postDelayed(updateRunnable!!, 0)
         mediaPlayerHelper = MediaPlayerHolder(this, 1)
         vibratingHelper = VibrationHelper(this)
-        binding.timerLabel.isSelected = true
+        binding.tvTimer.isSelected = true
 
 
         if (intent.getBooleanExtra("SOUND_RECORD", false)) {
@@ -260,9 +261,9 @@ class PlaySoundActivity : BaseNetworkActivity() {
             // These types show their 1-based position after the name, so soundIndex 2 is shown as
             // "<name> 3".
             if (sound.type == SoundType.FART || sound.type == SoundType.GHOST || sound.type == SoundType.HAIR_CLIPPER || sound.type == SoundType.SNORE || sound.type == SoundType.TASER) {
-                binding.soundName.text = "${getString(sound.nameRes)} ${ItemStateUtils.itemIndex + 1}"
+                binding.tvSoundName.text = "${getString(sound.nameRes)} ${ItemStateUtils.itemIndex + 1}"
             } else {
-                binding.soundName.text = getText(sound.nameRes)
+                binding.tvSoundName.text = getText(sound.nameRes)
             }
             lifecycleScope.launch(block = FavoriteStateLoader(this, null))
             binding.imgSound.setImageResource(sound.imageRes)
@@ -282,10 +283,10 @@ class PlaySoundActivity : BaseNetworkActivity() {
         binding.cbFavorite.setOnClickListener(
             SoundButtonClickListener(1, this)
         )
-        binding.options.setOnCheckedChangeListener(
+        binding.switchOption.setOnCheckedChangeListener(
             CheckedChangeHandler(this, 0)
         )
-        binding.timerLabel.setOnClickListener(
+        binding.tvTimer.setOnClickListener(
             SoundButtonClickListener(2, this)
         )
     }

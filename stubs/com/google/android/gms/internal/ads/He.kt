@@ -1,0 +1,16 @@
+// Stands in for the Google Mobile Ads internal class He, which the build also used as the plain
+// holder of the timer popup's views (root in b and c, the eight options in d..l).
+package com.google.android.gms.internal.ads
+
+class He {
+    var b: Any? = null
+    var c: Any? = null
+    var d: Any? = null
+    var f: Any? = null
+    var g: Any? = null
+    var h: Any? = null
+    var i: Any? = null
+    var j: Any? = null
+    var k: Any? = null
+    var l: Any? = null
+}
