@@ -25,7 +25,7 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
     constructor(context: Activity, data: GunModel) : this(0, context,data){
         // In mode 0, selectedPosition serves as the row count. It is copied once from data.count,
         // so later changes to count are not picked up.
-        selectedPosition=data.count
+        selectedPosition=data.bulletCount
     }
 
     constructor(context: Context, data: (Int) -> Unit) : this(1, context, data)

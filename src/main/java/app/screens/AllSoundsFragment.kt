@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.adapters.SoundListAdapter
+import app.core.CallbackHandler
 import databinding.AllSoundsBinding
 import repository.SoundRepository
 
@@ -25,8 +26,7 @@ class AllSoundsFragment : Fragment() {
         binding.recyclerView.adapter = SoundListAdapter(
             requireActivity(),
             SoundRepository.getAllSounds(),
-            {
-            }
+            { position -> CallbackHandler(this, 6).invoke(position) }
         )
 
     }

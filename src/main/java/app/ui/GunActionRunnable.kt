@@ -18,7 +18,7 @@ class GunActionRunnable(
             }
             1 -> activity.vibratingHelper.stopVibration()
             2 -> activity.binding.viewFire.visibility = View.INVISIBLE
-            else -> activity.binding.imgGun.setBackgroundResource(R.drawable.gun_bullet_plain)
+            else -> activity.binding.main.setBackgroundResource(R.drawable.gun_bullet_plain)
         }
     }
 }

@@ -109,7 +109,7 @@ class GunActivityFunction(private val activity: GunActivity, private val kind: I
             else -> {
                 {
                     activity.reloaded = true
-                    activity.bulletAdapter.selectedPosition = activity.gun.selectedPosition
+                    activity.bulletAdapter.selectedPosition = activity.gun.bulletCount
                     // Rebinds every item so the restored selectedPosition shows.
                     activity.bulletAdapter.notifyDataSetChanged()
                 }()

@@ -11,13 +11,13 @@ class GunClickListener(val activity: GunActivity, val mode: Int) : View.OnClickL
             0 -> activity.onBackPressed()
             1 -> {
                 // Idle mode: the idle icon loses its tint and the active icon is tinted white.
-                activity.bulletCount = activity.idleState
+                activity.selectedMode = activity.idleState
                 activity.binding.imgIdle.setImageTintList(null)
                 activity.binding.imgActive.setImageTintList(ColorStateList.valueOf(Color.WHITE))
             }
             else -> {
                 // Active mode mirrors the idle mode: it sets activeState and swaps the two tints.
-                activity.bulletCount = activity.activeState
+                activity.selectedMode = activity.activeState
                 activity.binding.imgIdle.setImageTintList(ColorStateList.valueOf(Color.WHITE))
                 activity.binding.imgActive.setImageTintList(null)
             }

@@ -22,16 +22,16 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                 target as GunActivity
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        Analytics.logEvent(target, "click_play_simulator${target.gun.name}")
+                        Analytics.logEvent(target, "click_play_simulator${target.gun.nameRes}")
                         // canShoot is cleared before the branches below, so the auto-hold test of
                         // !canShoot always passes on a down event. Only fired stops a second post
                         // while the finger stays down.
                         target.canShoot = false
-                        if (target.bulletCount == target.idleState) {
-                            Analytics.logEvent(target, "click_single_shot${target.gun.name}")
+                        if (target.selectedMode == target.idleState) {
+                            Analytics.logEvent(target, "click_single_shot${target.gun.nameRes}")
                             target.shoot()
-                        } else if (target.bulletCount == target.activeState) {
-                            Analytics.logEvent(target, "click_auto_hold${target.gun.name}")
+                        } else if (target.selectedMode == target.activeState) {
+                            Analytics.logEvent(target, "click_auto_hold${target.gun.nameRes}")
                             if (!target.canShoot && !target.fired) {
                                 target.fired = true
                                 // The zero delay runs the runnable on the next turn of the
@@ -66,7 +66,7 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
 
                         // Views with this name skip the AnimationDrawable. The test is repeated on
                         // release so that start and stop stay paired.
-                        if (target.gun.name != 2131951921) {
+                        if (target.gun.nameRes != 2131951921) {
                             (target.binding.viewElectric.drawable as AnimationDrawable).start()
                         }
 
@@ -79,16 +79,16 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                         timer.scheduleAtFixedRate(FlashBlinkTask(target.flashHelper, 0), 0L, 50L)
                         target.mediaPlayerHelper.playResource(target.gun.soundRes)
                         target.binding.viewElectric.visibility = View.VISIBLE
-                        target.binding.gunImage.setImageResource(target.gun.firedImageRes)
+                        target.binding.viewTaser.setImageResource(target.gun.firedImageRes)
                     }
                     MotionEvent.ACTION_UP -> {
                         // Stop vibration when the button is released
                         target.vibratingHelper.stopVibration()
                         target.mediaPlayerHelper.stopPlayback()
                         target.flashHelper.reset()
-                        target.binding.gunImage.setImageResource(target.gun.imageRes)
+                        target.binding.viewTaser.setImageResource(target.gun.imageRes)
 
-                        if (target.gun.name != 2131951921) {
+                        if (target.gun.nameRes != 2131951921) {
                             (target.binding.viewElectric.drawable as AnimationDrawable).stop()
                         }
                         target.binding.viewElectric.visibility = View.INVISIBLE

@@ -6,6 +6,7 @@ import app.ui.BaseNetworkActivity
 import app.ui.GunActionRunnable
 import app.ui.GunClickListener
 import app.ui.GunTouchListener
+import app.ui.GunActivityFunction
 
 import app.ads.Analytics
 
@@ -26,7 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 
-import androidx.activity.ActivityRunnable
+import androidx.activity.d_2
 
 import app.media.feedback.FlashHelper
 import app.media.feedback.PlaybackListener
@@ -40,10 +41,10 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource
 
 import java.util.Timer
 
-import app.screens.DialogConfirmReloadBinding
-import app.screens.GunActivityBinding
+import app.databinding.DialogConfirmReloadBinding
+import app.databinding.GunActivityBinding
 import app.adapters.SelectionListAdapter
-import app.ui.GunModel
+import models.GunModel
 import repository.SoundRepository
 
 /**
@@ -51,27 +52,27 @@ import repository.SoundRepository
  * use the magazine list and muzzle effects; tasers hide both.
  */
 class GunActivity : BaseNetworkActivity() {
-    private lateinit var mediaPlayerHelper: MediaPlayerHolder
-    private lateinit var vibratingHelper: VibrationHelper
-    private lateinit var flashHelper: FlashHelper
-    private lateinit var runnable: GunActionRunnable
-    private var fired = false
-    private lateinit var gun: GunModel
+    lateinit var mediaPlayerHelper: MediaPlayerHolder
+    lateinit var vibratingHelper: VibrationHelper
+    lateinit var flashHelper: FlashHelper
+    lateinit var runnable: GunActionRunnable
+    var fired = false
+    lateinit var gun: GunModel
 
-    private lateinit var bulletAdapter: SelectionListAdapter
+    lateinit var bulletAdapter: SelectionListAdapter
 
-    private var reloaded = false
+    var reloaded = false
     private var dialogShowing = false
 
-    private val binding by lazy {
-        GunActivityBinding.inflate(layoutInflater)
+    val binding by lazy {
+        GunActivityFunction(this, 0)() as GunActivityBinding
     }
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var selectedMode = 1
-    private val idleBulletPos = 1
-    private val activeBulletPos = 2
-    private var canShoot = true
+    var selectedMode = 1
+    val idleState = 1
+    val activeState = 2
+    var canShoot = true
 
     /**
      * The adapter's selectedPosition counts the rounds left. At 0 the magazine is empty: effects
@@ -151,10 +152,10 @@ class GunActivity : BaseNetworkActivity() {
                     // on.
                     if ((cameraId as String).isNotBlank()) {
                         (flashHelper.cameraManager as CameraManager).setTorchMode(cameraId, true)
-                        flashHelper.isOn = true
+                        flashHelper.torchOn = true
                         // The torch is on at this point, and the flash helper action is posted 50
                         // ms later.
-                        Handler().postDelayed(ActivityRunnable(flashHelper, 15), 50)
+                        Handler().postDelayed(d_2(flashHelper, 15), 50)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -206,7 +207,7 @@ class GunActivity : BaseNetworkActivity() {
         (flashHelper.timer as Timer?)?.cancel()
         // A cancelled Timer cannot schedule again, so the reference is dropped instead of reused.
         flashHelper.timer = null
-        flashHelper.isOn = false
+        flashHelper.torchOn = false
         val cameraId = flashHelper.cameraId
         try {
             if ((cameraId as String).isNotBlank()) {
@@ -301,9 +302,9 @@ class GunActivity : BaseNetworkActivity() {
 
         runnable = GunActionRunnable(this, 0)
 
-        binding.btnModeAuto.setOnClickListener(GunClickListener(this, 0))
+        binding.btnModeAuto.setOnClickListener(GunClickListener(this, 2))
         binding.btnModeSingle.setOnClickListener(GunClickListener(this, 1))
-        binding.btnBack.setOnClickListener(GunClickListener(this, 2))
+        binding.btnBack.setOnClickListener(GunClickListener(this, 0))
         binding.viewGun.setOnTouchListener(GunTouchListener(this, 0))
         binding.viewTaser.setOnTouchListener(GunTouchListener(this, 1))
     }
