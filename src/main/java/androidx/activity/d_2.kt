@@ -291,7 +291,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
 
             23 -> {
                 val scheduler = c as WorkScheduler
-                val task = DispatchRunnable(scheduler, 9)
+                val task = DispatchRunnable(scheduler, null, 9)
                 (scheduler.executor as SerialExecutor).submit(task)
             }
 

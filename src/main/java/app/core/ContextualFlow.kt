@@ -25,7 +25,7 @@ class ContextualFlow(val source: Any?, val kind: Int) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            0 -> (source as Flow<Any?>).collect(ForwardingCollector(collector, 0))
+            0 -> (source as Flow<Any?>).collect(FlowCollectorAdapter(collector, 0))
             1 -> collector.emit(source)
             else -> {
                 // SafeCollector checks that the block emits only from the collecting coroutine's

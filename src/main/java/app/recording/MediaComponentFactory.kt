@@ -15,6 +15,7 @@ import android.content.Context
 import android.media.MediaCodec
 
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
+import com.google.android.exoplayer2.util.TraceUtil
 import com.google.android.gms.internal.ads.Vv
 import com.google.android.gms.internal.ads.hN
 import com.google.android.gms.internal.measurement.C3_2
@@ -38,7 +39,7 @@ import java.net.URL
 import java.util.NoSuchElementException
 import java.util.concurrent.Executors
 
-import r0.w_2
+import androidx.room.Room
 
 import y2.A_2
 import y2.i_2
@@ -62,9 +63,9 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
         @Throws(IOException::class)
         fun createCodec(configuration: i_2): MediaCodec {
             val codecName = configuration.a.a
-            c6.a_2.b("createCodec:$codecName")
+            TraceUtil.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)
-            c6.a_2.q()
+            TraceUtil.endSection()
             return codec
         }
 
@@ -151,12 +152,12 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
-            c6.a_2.b("configureCodec")
+            TraceUtil.beginSection("configureCodec")
             codec.configure(configuration.b, configuration.d, configuration.e, 0)
-            c6.a_2.q()
-            c6.a_2.b("startCodec")
+            TraceUtil.endSection()
+            TraceUtil.beginSection("startCodec")
             codec.start()
-            c6.a_2.q()
+            TraceUtil.endSection()
             return A_2(codec)
         } catch (e: IOException) {
             // Releases the codec when configure or start throws, then rethrows; codec is still
@@ -203,11 +204,11 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
             // Same monitor as @Synchronized on this method; the nested lock is reentrant and does
             // not block.
             synchronized(this) {
-                val instance = w_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     SoundFavoriteDatabase::class.java,
                     "sound_favorite_database"
-                ).b()
+                ).build()
                 SoundFavoriteDatabase.instance = instance
 
                 return instance

@@ -1,0 +1,4 @@
+// Stands in for AppLovin's communicator message (applovin-sdk is not served).
+package com.applovin.communicator
+
+open class AppLovinCommunicatorMessage
