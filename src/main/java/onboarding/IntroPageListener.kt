@@ -123,7 +123,7 @@ class IntroPageListener : PageChangeCallback {
                         // Only page 2 asks for the intro native ad to be placed in the container.
                         Analytics.showNativeAd(
                             activity,
-                            Analytics.introNativeAd,
+                            Analytics.NATIVE_INTRO_2,
                             activity.binding.flNative
                         )
                     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.N_2
 
-import ads.AdPlacement
+import app.ads.AdPlacement
 import app.ads.Analytics
 import callbacks.PendingResult
 import common.FavoriteToggle
@@ -173,7 +173,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 // gives 30000. Cases 9 to 13 follow the same steps with their own binding and key.
                 if (handler != null) {
                     val runnable = activity.bannerRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 
@@ -186,7 +186,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val handler = activity.bannerHandler
                 if (handler != null) {
                     val runnable = activity.bannerRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 
@@ -199,7 +199,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val handler = activity.bannerHandler
                 if (handler != null) {
                     val runnable = activity.bannerRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 
@@ -212,7 +212,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val handler = activity.bannerHandler
                 if (handler != null) {
                     val runnable = activity.bannerRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 
@@ -225,7 +225,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val handler = activity.updateHandler
                 if (handler != null) {
                     val runnable = activity.updateRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 
@@ -238,7 +238,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val handler = activity.bannerHandler
                 if (handler != null) {
                     val runnable = activity.bannerRunnable!!
-                    handler.postDelayed(runnable, Analytics.bannerReloadSeconds * 1000L)
+                    handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
 

@@ -156,9 +156,9 @@ class SoundGridAdapter private constructor(
                     (b.bgItem as LinearLayout).visibility=View.GONE
                     if (p==-1){
 
-                        Analytics.administrating(
+                        Analytics.showNativeAd(
                             c.activity,
-                            Analytics.firstNativeUnit,
+                            Analytics.NATIVE_1,
 
                             b.flNative as FrameLayout,
                             2131558441
@@ -166,9 +166,9 @@ class SoundGridAdapter private constructor(
                     }
                     else{
 
-                        Analytics.administrating(
+                        Analytics.showNativeAd(
                             c.activity,
-                            Analytics.secondNativeUnit,
+                            Analytics.NATIVE_2,
 
                             b.flNative as FrameLayout,
                             2131558441
@@ -271,9 +271,9 @@ class SoundGridAdapter private constructor(
 
 
                     // Mode 1 always loads firstNativeUnit, with a different layout id from mode 0.
-                    Analytics.administrating(
+                    Analytics.showNativeAd(
                         t.activity,
-                        Analytics.firstNativeUnit,
+                        Analytics.NATIVE_1,
 
                         b.flNative,
                         2131558442

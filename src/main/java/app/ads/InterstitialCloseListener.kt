@@ -3,7 +3,6 @@ package app.ads
 import android.app.Activity
 import com.google.android.gms.ads.AdValue
 import app.ads2.AdResultListener
-import app.placement.AdPlacement
 import app.tracking.AdTracker
 
 class InterstitialCloseListener(

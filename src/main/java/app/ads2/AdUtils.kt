@@ -45,6 +45,8 @@ object AdUtils {
     var loadingDialog: Dialog? = null
     val pendingAds = ArrayList<Any>()
     var adsEnabled = true
+    var isTestMode = false
+    val testDeviceIds = ArrayList<String>()
 
 
     /**
@@ -244,7 +246,7 @@ object AdUtils {
                 AppOpenAdManager.getInstance().pendingShowOnResume = true
             }
             dismissLoadingDialog()
-            resultListener.onFailure("Your App is showing on resume ad or inter ad is null!")
+            resultListener.onAdFailedToLoad("Your App is showing on resume ad or inter ad is null!")
 
             Log.e(
                 "Show INTERSTITIAL AD new",

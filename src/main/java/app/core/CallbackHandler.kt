@@ -134,7 +134,7 @@ class CallbackHandler(
                 var adId = openAd.adId
                 val callback = SplashCallback(activity)
                 val appOpenState = AppOpenState(activity, adId, callback)
-                if (AdUtils.isTestAds) {
+                if (AdUtils.isTestMode) {
                     // Google's public test unit for app open ads
                     adId = "ca-app-pub-3940256099942544/9257395921"
                 }
@@ -142,7 +142,7 @@ class CallbackHandler(
                 // still loads.
                 if (adId.isBlank()) {
                     callback.onResult("Ad Id is blank")
-                } else if (!AdUtils.isShowAds) {
+                } else if (!AdUtils.adsEnabled) {
                     callback.onResult("isShowAds false")
                 } else {
                     // The timeout starts before the branch and goes to the load callback, and it

@@ -17,7 +17,7 @@ class FeedbackClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                Analytics.showInterstitial(activity, Analytics.interstitialAd, FeedbackLayoutLambda(activity, 1))
+                Analytics.showInterstitial(activity, Analytics.INTER_HOME, FeedbackLayoutLambda(activity, 1))
             }
             else -> {
                 Toast.makeText(activity, activity.getText(R.string.description_thanks_toast), Toast.LENGTH_LONG).show()

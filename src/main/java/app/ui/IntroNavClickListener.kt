@@ -19,7 +19,7 @@ class IntroNavClickListener(private val activity: IntroActivity, private val ind
                     Analytics.logEvent(activity, "click_onboarding_3_get_start")
                     // The callback is IntroLazyFunction kind 1, which opens HomeActivity and
                     // finishes this activity.
-                    Analytics.showAd(activity, Analytics.placement, IntroLazyFunction(activity, 1))
+                    Analytics.showInterstitial(activity, Analytics.INTER_HOME, IntroLazyFunction(activity, 1))
                 }
             }
 

@@ -23,11 +23,11 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
         when (kind) {
             0 -> {
                 // ListSoundBinder kind 1 is passed as the callback for showAd.
-                Analytics.showAd(target as ListSoundActivity, Analytics.placementB, ListSoundBinder(target, 1))
+                Analytics.showInterstitial(target as ListSoundActivity, Analytics.INTER_PLAY_SOUND, ListSoundBinder(target, 1))
             }
 
             1 -> {
-                Analytics.showAd(target as WellcomeBackActivity, Analytics.placement, WelcomeBackInvoker(target, 1))
+                Analytics.showInterstitial(target as WellcomeBackActivity, Analytics.INTER_HOME, WelcomeBackInvoker(target, 1))
             }
 
             2 -> {

@@ -10,5 +10,5 @@ import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
 suspend fun recordSaveFinish(activity: EditRecordActivity, dialog: Dialog) {
     activity.progressDialog.dismiss()
     dialog.dismiss()
-    Analytics.showInterstitial(activity, Analytics.interstitialAd, RecordActivityLambda(activity, 3))
+    Analytics.showInterstitial(activity, Analytics.INTER_HOME, RecordActivityLambda(activity, 3))
 }

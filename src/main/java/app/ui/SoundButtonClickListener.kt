@@ -23,7 +23,7 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
     override fun onClick(view: View?) {
         when (matchId) {
             0 -> {
-                Analytics.showAd(activity, Analytics.secondaryPlacement, PlaySoundActionLambda(2, activity))
+                Analytics.showInterstitial(activity, Analytics.INTER_PLAY_SOUND, PlaySoundActionLambda(2, activity))
             }
 
             1 -> {

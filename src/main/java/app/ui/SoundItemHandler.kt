@@ -25,8 +25,8 @@ class SoundItemHandler private constructor(
                 // passed on as the category.
                 val selectedPosition = (value as Number).toInt()
                 activity as ListSoundActivity
-                Analytics.showAd(
-                    activity, Analytics.primaryPlacement,
+                Analytics.showInterstitial(
+                    activity, Analytics.INTER_HOME,
                     SoundClickAction(activity, position, selectedPosition)
                 )
             }

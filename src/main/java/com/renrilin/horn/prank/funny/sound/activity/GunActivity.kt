@@ -228,8 +228,8 @@ class GunActivity : BaseNetworkActivity() {
      * through invokeBackPressed.
      */
     override fun onBackPressed() {
-        if (Analytics.interstitialEnabled) {
-            Analytics.showInterstitial(this, Analytics.backInterstitial) {
+        if (Analytics.INTER_ON_OFF) {
+            Analytics.showInterstitial(this, Analytics.INTER_BACK_SIMULATOR) {
                 invokeBackPressed()
             }
         } else {

@@ -37,11 +37,11 @@ class IntroActivity : BaseNetworkActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Loaded with the application context, not this activity.
-        Analytics.loadInterstitial(applicationContext, Analytics.introInterstitial)
+        Analytics.loadInterstitial(applicationContext, Analytics.INTER_HOME)
 
         binding.viewPager.adapter = OnboardingAdapter(this)
 
-        Analytics.showNative(this, Analytics.introNative, binding.flNative)
+        Analytics.showNativeAd(this, Analytics.NATIVE_INTRO_1, binding.flNative)
 
         // A fresh counter starting at 0 for each creation, shared with the page listener.
         Ref.IntRef().let {

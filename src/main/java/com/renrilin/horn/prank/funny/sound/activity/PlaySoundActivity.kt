@@ -61,7 +61,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
             } else {
                 val selectedCategory = ItemStateUtils.categoryIndex
                 if (selectedCategory == 0) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
@@ -70,77 +70,77 @@ class PlaySoundActivity : BaseNetworkActivity() {
                     // gives "click_play_Horn 3_air_horns".
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 5) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_hair_clipper")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 8) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_thunder")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 9) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_broken")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 10) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_animal")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 1) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_count_down")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 2) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_fart")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 3) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_ghost")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 4) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_gun")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 6) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_halloween")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 7) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_snore")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 11) {
-                    val placement = Analytics.placement
+                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)

@@ -17,7 +17,7 @@ import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import common.AdPlacement
+import app.ads.AdPlacement
 import app.ads.Analytics
 
 class MyApplication : Application() {
@@ -62,8 +62,8 @@ class MyApplication : Application() {
 
             }
         })
-        AdUtils.timeout = 10000
-        AdUtils.isAdsEnabled = true
+        AdUtils.loadTimeoutMs = 10000
+        AdUtils.adsEnabled = true
         AdUtils.isTestMode = false  // true switches to test ad unit ids
         MobileAds.initialize(
             this
@@ -79,7 +79,7 @@ class MyApplication : Application() {
         val appOpenAdManager = AppOpenAdManager.getInstance()
         val adUnitId: String = run {
             val appOpenAdConfig = AdPlacement.AOA
-            appOpenAdConfig.adUnitId
+            appOpenAdConfig.adId
         }
         appOpenAdManager.application = this
         appOpenAdManager.adRequest = AdRequest.Builder().setHttpTimeoutMillis(5000).build()
@@ -100,8 +100,8 @@ class MyApplication : Application() {
         appOpenAdManager.isInitialized = true
         // The interval is read once, at startup, and converted from seconds to milliseconds; for
         // example, 30 becomes 30000. Later changes to Analytics values are not picked up here.
-        AppOpenAdManager.getInstance().adIntervalMillis = Analytics.adIntervalSeconds*1000L
-        AppOpenAdManager.getInstance().openAdEnabled = Analytics.openAdEnabled
+        AppOpenAdManager.getInstance().appOpenShowDuration = Analytics.APP_OPEN_SHOWED_DURATION*1000L
+        AppOpenAdManager.getInstance().isAppOpenOnOff = Analytics.APP_OPEN_ON_OFF
         val openManager: AppOpenAdManager = AppOpenAdManager.getInstance()
         openManager.disableAppResumeWithActivity(SplashActivity::class.java)
 

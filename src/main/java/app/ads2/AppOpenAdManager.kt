@@ -1,0 +1,96 @@
+package app.ads2
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * Shows an app-open ad each time the app comes back to the foreground, on the activity then in
+ * front, unless that activity's class is excluded, another full-screen ad is up, or the last
+ * app-open ad showed less than appOpenShowDuration ms ago.
+ */
+class AppOpenAdManager private constructor() : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+    lateinit var application: Application
+    var adRequest: AdRequest? = null
+    var adUnitId = ""
+    var appOpenAd: AppOpenAd? = null
+    var loadingDialog: Dialog? = null
+    var pendingActivity: Activity? = null
+    var isInitialized = false
+    var isLoading = false
+    var isShowingAd = false
+    var lastShownTime = 0L
+    var appOpenShowDuration = 0L
+    var isAppOpenOnOff = true
+    var showOnResume = true
+    var pendingShowOnResume = true
+    private val disabledActivities = HashSet<Class<*>>()
+
+    fun isAdAvailable(): Boolean = appOpenAd != null
+
+    fun disableAppResumeWithActivity(activityClass: Class<*>) {
+        disabledActivities.add(activityClass)
+    }
+
+    fun loadAd(context: Context?) {
+        if (context == null || isLoading || isAdAvailable()) return
+        isLoading = true
+        AppOpenAd.load(context, adUnitId, adRequest ?: AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
+                isLoading = false
+                appOpenAd = ad
+            }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                isLoading = false
+                Log.d("TAG === ADS ON RESUME", "onAdFailedToLoad: ${loadAdError.message}")
+            }
+        })
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        val activity = pendingActivity ?: return
+        if (!isInitialized || !isAppOpenOnOff || !showOnResume || !pendingShowOnResume || isShowingAd ||
+            AdUtils.interstitialShowing || activity.javaClass in disabledActivities ||
+            System.currentTimeMillis() - lastShownTime < appOpenShowDuration
+        ) return
+        val ad = appOpenAd
+        if (ad == null) {
+            loadAd(activity)
+            return
+        }
+        ad.show(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (!isShowingAd) pendingActivity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (!isShowingAd) pendingActivity = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (pendingActivity === activity) pendingActivity = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    companion object {
+        private val instance = AppOpenAdManager()
+
+        @JvmStatic
+        fun getInstance(): AppOpenAdManager = instance
+    }
+}

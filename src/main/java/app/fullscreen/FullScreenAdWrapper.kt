@@ -1,0 +1,6 @@
+package app.fullscreen
+
+import app.ads2.AdResultListener
+
+/** Holds the listener that FullScreenCallback tells of this ad's full-screen events. */
+class FullScreenAdWrapper(val listener: AdResultListener)
