@@ -206,12 +206,12 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             11 -> {
                 val activity = c as ListSoundActivity
                 val key = AdPlacement.collap_banner_list_sound.key
-                val banner = activity.getBinding().flBanner
-                val line = activity.getBinding().line
+                val banner = activity.binding.flBanner
+                val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
-                val handler = activity.bannerHandler
+                val handler = activity.handler
                 if (handler != null) {
-                    val runnable = activity.bannerRunnable!!
+                    val runnable = activity.dismissRunnable!!
                     handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.RecentClickCallback
+import callback.RecentClickCallback
 import databinding.SoundItemBinding
 import enums.SoundType
 import model.SoundEntry
 import repository.SoundRepository
 import state.ItemStateUtils
 import app.binding.ViewLookup
-import app.dispatch.ComponentContainer
+import app.databinding.ItemSoundRankBinding
 
 /**
  * Mode 0 comes from the RecentClickCallback constructor and uses bindItem with SoundGridHolder.
@@ -231,7 +231,7 @@ class SoundGridAdapter private constructor(
 
 
                     val sound = t.soundList[position1]
-                    b.tvName.isSelected=true
+                    b.tvTitle.isSelected=true
                     val type=sound.type
                     val nameResource=sound.nameRes
                     val activity=t.activity
@@ -243,11 +243,11 @@ class SoundGridAdapter private constructor(
 
                         // Unlike mode 0, the suffix here is the soundList index plus 1, so index 4
                         // gives "Name 5".
-                        b.tvName.text =
+                        b.tvTitle.text =
                             "${activity.getString(nameResource)} ${position1 + 1}"
                     }
                     else{
-                        b.tvName.text = activity.getText(nameResource)
+                        b.tvTitle.text = activity.getText(nameResource)
                     }
                     b.ivIcon.setImageResource(sound.iconRes)
 
@@ -297,7 +297,7 @@ class SoundGridAdapter private constructor(
      * Builds the mode 0 container, whose root must be a FrameLayout. It reports the first missing
      * view the same way as onCreateViewHolder.
      */
-    private fun bindItem(view: View): ComponentContainer {
+    private fun bindItem(view: View): ItemSoundRankBinding {
         // Tracks the id of the view that is looked up, for the error message
         var missingId = 2131361970
         val bgItem = ViewLookup.findChild(2131361970, view) as LinearLayout?
@@ -317,7 +317,7 @@ class SoundGridAdapter private constructor(
                             missingId = 2131362809
                             val tvCount = ViewLookup.findChild(2131362809, view) as TextView?
                             if (tvCount != null) {
-                                val b = ComponentContainer()
+                                val b = ItemSoundRankBinding()
 
                                 b.root = view as FrameLayout
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CallbackHandler
-import app.databinding.SoundItemBinding
+import databinding.SoundItemBinding
 import state.ItemStateUtils
 import enums.SoundType
 import repository.SoundRepository
@@ -22,7 +22,7 @@ import app.binding.ViewLookup
  */
 class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemClick: CallbackHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val onItemClick: (Int) -> Unit = onItemClick
+    val onItemClick: (SoundType) -> Any? = onItemClick
 
     /**
      * Twelve fixed entries; a position from RecyclerView indexes this list directly.
@@ -142,7 +142,7 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
         // GONE also removes tvTop's space from the layout, unlike INVISIBLE.
         binding.tvTop.visibility = if (hasAny) View.VISIBLE else View.GONE
         bindLabel(binding, ctx, item)
-        holder.itemView.setOnClickListener { onItemClick(position) }
+        holder.itemView.setOnClickListener(ItemClickListener(position, 4, this))
     }
 
     // Title and icon are picked by the enum's ordinal.

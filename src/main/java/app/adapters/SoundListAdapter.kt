@@ -82,13 +82,13 @@ class SoundListAdapter(
         holder.binding.flNative.visibility=View.GONE
         holder.binding.ctSound.visibility=View.VISIBLE
         val item = holder.adapter.items[position]
-        holder.binding.tvName.isSelected=true
+        holder.binding.tvTitle.isSelected=true
         // Numbered items get a 1-based suffix from the row, so position 2 shows "Name 3".
         if (item.unnumbered) {
-            holder.binding.tvName.text = holder.adapter.activity.getText(item.nameRes)
+            holder.binding.tvTitle.text = holder.adapter.activity.getText(item.nameRes)
         }
         else{
-            holder.binding.tvName.text =
+            holder.binding.tvTitle.text =
                 "${holder.adapter.activity.getText(item.nameRes)} ${position+1}"
 
         }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 class RecordViewModel(context: Context, Type: Int) : ViewModel() {
     /**

@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.adapters.SoundListAdapter
 import app.core.CallbackHandler
-import databinding.AllSoundsBinding
+import app.core.ProducerFactory
+import app.databinding.FragmentAllSoundsBinding
 import repository.SoundRepository
 
 class AllSoundsFragment : Fragment() {
 
-    private val binding: AllSoundsBinding by lazy {
-        AllSoundsBinding.inflate(
-            layoutInflater,
-        )
+    private val binding: FragmentAllSoundsBinding by lazy {
+        ProducerFactory(
+            this, 8,
+        )() as FragmentAllSoundsBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

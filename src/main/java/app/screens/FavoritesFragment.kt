@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.adapters.SoundGridAdapter2
-import databinding.FavoritesBinding
+import app.core.CallbackHandler
+import app.core.ProducerFactory
+import app.databinding.FragmentFavoritesBinding
 
 class FavoritesFragment : Fragment() {
 
-    private val binding: FavoritesBinding by lazy {
-        FavoritesBinding.inflate(
-            layoutInflater,
-        )
+    private val binding: FragmentFavoritesBinding by lazy {
+        ProducerFactory(
+            this, 9,
+        )() as FragmentFavoritesBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,8 +38,7 @@ class FavoritesFragment : Fragment() {
         binding.recyclerView.adapter = SoundGridAdapter2(
             requireContext(),
             false,
-            {
-            },
+            CallbackHandler(this, 7),
         )
     }
 

@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.adapters.SoundGridAdapter
 import callback.RecentClickCallback
-import databinding.RecentSoundsBinding
+import app.core.ProducerFactory
+import app.databinding.FragmentRecentBinding
 import repository.SoundRepository
 import sorting.SoundComparator
 import java.util.ArrayList
 
 class RecentSoundsFragment : Fragment() {
 
-    private val binding: RecentSoundsBinding by lazy {
-        RecentSoundsBinding.inflate(
-            layoutInflater,
-        )
+    private val binding: FragmentRecentBinding by lazy {
+        ProducerFactory(
+            this, 10,
+        )() as FragmentRecentBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

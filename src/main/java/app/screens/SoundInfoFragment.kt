@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.core.CallbackHandler
 import app.ui.CallbackObserver
 import com.renrilin.horn.prank.funny.sound.R
-import databinding.SoundInfoBinding
+import app.core.ProducerFactory
+import app.databinding.FragmentSoundInfoBinding
 import viewmodel.ViewModelFactory
 import widget.DrawableSpan
 import java.util.HashMap
@@ -28,10 +30,10 @@ class SoundInfoFragment : Fragment() {
      * Inflated on first access, so onCreate can use the views before onCreateView runs.
      * onCreateView then returns this same root.
      */
-    val binding: SoundInfoBinding by lazy {
-        SoundInfoBinding.inflate(
-            layoutInflater,
-        )
+    val binding: FragmentSoundInfoBinding by lazy {
+        ProducerFactory(
+            this, 7,
+        )() as FragmentSoundInfoBinding
     }
 
     override fun onCreateView(
@@ -73,6 +75,7 @@ class SoundInfoFragment : Fragment() {
         ViewModelFactory(context).liveData.observe(
             this,
             CallbackObserver(1) {
+                CallbackHandler(this, 5).invoke(it)
             }
         )
 

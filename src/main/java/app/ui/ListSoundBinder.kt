@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.ActivityListBinding
+import databinding.ActivityListBinding
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import app.binding.ViewLookup
 

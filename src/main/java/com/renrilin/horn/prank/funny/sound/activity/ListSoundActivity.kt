@@ -13,13 +13,14 @@ import databinding.ActivityListBinding
 import model.SoundEntry
 import state.ItemStateUtils
 import app.ui.BaseNetworkActivity
+import app.ui.ListSoundBinder
 import app.ui.MultiClickListener
 import app.ui.SoundItemHandler
-import ui.SpanSizeLookup
+import app.ui.ItemSpanLookup
 
 class ListSoundActivity : BaseNetworkActivity() {
 
-    val binding: ActivityListBinding by lazy { ActivityListBinding.inflate(layoutInflater) }
+    val binding: ActivityListBinding by lazy { ListSoundBinder(this, 0)() as ActivityListBinding }
     var sounds: ArrayList<SoundEntry> = ArrayList()
     var handler: Handler? = null
     var dismissRunnable: d_2? = null
@@ -110,7 +111,7 @@ class ListSoundActivity : BaseNetworkActivity() {
         val layoutManager = GridLayoutManager(this, 3)
         val listSoundAdapter =
             SoundGridAdapter(this, sounds, SoundItemHandler(this, selectedCategory))
-        layoutManager.spanSizeLookup = SpanSizeLookup(listSoundAdapter, 0)
+        layoutManager.spanSizeLookup = ItemSpanLookup(listSoundAdapter, 0)
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = listSoundAdapter
         if (handler != null) {

@@ -1,0 +1,16 @@
+package app.recording
+
+import androidx.lifecycle.LiveData
+
+/** Access to the favourite sounds. */
+interface SoundFavoriteDao {
+    fun insert(entry: SoundEntry)
+
+    fun delete(entry: SoundEntry)
+
+    /** Every favourite, in the order they were saved; refreshed when the table changes. */
+    fun getAll(): LiveData<List<SoundEntry>>
+
+    /** One row, true when the sound with this id is a favourite. */
+    fun isFavoriteSoundById(id: Int): List<Boolean>
+}

@@ -1,0 +1,19 @@
+package dao
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.recording.SoundEntry
+
+/**
+ * Room's generated deletion adapter of a DAO; kind 2 deletes a favourite sound by its id.
+ */
+class DeleteAdapter(val dao: Any, database: RoomDatabase, val kind: Int) :
+    EntityDeletionOrUpdateAdapter<SoundEntry>(database) {
+
+    override fun createQuery(): String = "DELETE FROM `sound_favorite` WHERE `id` = ?"
+
+    override fun bind(statement: SupportSQLiteStatement, entity: SoundEntry) {
+        statement.bindLong(1, entity.id.toLong())
+    }
+}
