@@ -14,6 +14,11 @@ abstract class SoundFavoriteDatabase : RoomDatabase() {
 
     fun favoriteDao(): SoundFavoriteDao = soundFavoriteDao()
 
+    override fun clearAllTables() {
+        assertNotMainThread()
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `sound_favorite`") }
+    }
+
     companion object {
         @Volatile
         var instance: SoundFavoriteDatabase? = null
