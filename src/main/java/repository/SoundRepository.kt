@@ -3,6 +3,7 @@ package repository
 import com.renrilin.horn.prank.funny.sound.R
 import enums.SoundType
 import model.SoundEntry
+import models.GunModel
 
 /**
  * The sound catalogue: a few sounds for each of the twelve categories, listed by category number.
@@ -50,4 +51,22 @@ object SoundRepository {
 
     /** The sounds of one category number; an unknown number has none. */
     fun getSounds(category: Int): ArrayList<SoundEntry> = sounds[category] ?: ArrayList()
+
+    // The gun tab: guns with a magazine, then the devices held down (taser, hair clipper).
+    private val guns = arrayListOf(
+        GunModel(R.string.desert_eagle, R.drawable.ic_desert_eagle, R.drawable.gun_desert_eagle, R.drawable.gun_desert_eagle,
+            R.drawable.gun_fire, R.drawable.img_bullet, R.raw.gun_desert_eagle, 7, true),
+        GunModel(R.string.ak_47, R.drawable.ic_ak47, R.drawable.gun_ak47, R.drawable.gun_ak47,
+            R.drawable.gun_fire, R.drawable.img_bullet, R.raw.gun_ak47, 30, true),
+        GunModel(R.string.taser, R.drawable.img_taser, R.drawable.img_taser, R.drawable.img_taser_on,
+            R.drawable.taser_electric, 0, R.raw.taser, 0, false),
+        GunModel(R.string.hair_clipper, R.drawable.ic_hair_clipper, R.drawable.img_hair_clipper, R.drawable.img_hair_clipper_on,
+            R.drawable.hair_clipper_effect, 0, R.raw.hair_clipper, 0, false),
+    )
+
+    /** The gun tab's entries; GunActivity's "POSITION" indexes this list. */
+    fun getGuns(): ArrayList<GunModel> = guns
+
+    /** The gun tab's list, the same entries as getGuns(). */
+    fun getAllSounds(): ArrayList<GunModel> = guns
 }
