@@ -14,8 +14,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renrilin.horn.prank.funny.sound.R
 
@@ -174,5 +177,33 @@ object Analytics {
             }
         }
         adView.loadAd(AdUtils.adRequest ?: AdRequest.Builder().build())
+    }
+
+    /**
+     * Loads and shows the placement's rewarded ad: onRewarded runs when the reward is earned and
+     * onDone when the ad is closed. When rewarded reloads are off, ads are off or no ad loads,
+     * onDone runs at once.
+     */
+    @JvmStatic
+    fun showRewarded(activity: Activity, placement: AdPlacement, onRewarded: () -> Any?, onDone: () -> Any?) {
+        if (!ON_OFF_REWARDED_RELOAD || !AdUtils.adsEnabled) {
+            onDone()
+            return
+        }
+        RewardedAd.load(activity, placement.adId, AdUtils.adRequest ?: AdRequest.Builder().build(),
+            object : RewardedAdLoadCallback() {
+                override fun onAdLoaded(ad: RewardedAd) {
+                    ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            onDone()
+                        }
+                    })
+                    ad.show(activity) { onRewarded() }
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    onDone()
+                }
+            })
     }
 }

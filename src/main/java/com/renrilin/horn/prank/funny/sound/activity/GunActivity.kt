@@ -8,6 +8,7 @@ import app.ui.GunClickListener
 import app.ui.GunTouchListener
 import app.ui.GunActivityFunction
 
+import app.ads.AdPlacement
 import app.ads.Analytics
 
 import android.animation.ObjectAnimator
@@ -112,6 +113,9 @@ class GunActivity : BaseNetworkActivity() {
                         }
                         dialogBinding.reloadDialogOk.setOnClickListener {
                             dialog.dismiss()
+                            // The reload goes through the rewarded ad: kind 2 refills for good
+                            // once the reward is earned, kind 1 goes on when the ad is over.
+                            Analytics.showRewarded(this, AdPlacement.REWARD_reload, GunActivityFunction(this, 2), GunActivityFunction(this, 1))
                         }
                         dialog.setOnDismissListener {
                             dialogShowing = false
@@ -239,6 +243,17 @@ class GunActivity : BaseNetworkActivity() {
 
     fun invokeBackPressed() {
         super.onBackPressed()
+    }
+
+    companion object {
+        /**
+         * Goes on after the reload ad, earned or not (or none shown): the magazine is refilled
+         * this once; only an earned reward sets reloaded.
+         */
+        fun continueAction(activity: GunActivity) {
+            activity.bulletAdapter.selectedPosition = activity.gun.bulletCount
+            activity.bulletAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): rewarded ad that never fills;
+// each load reports failure to its callback on the main looper, as offline.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class RewardedAd {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() ->
+            callback.onAdFailedToLoad(new LoadAdError(2, "Network error: no ad can be loaded offline")));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
