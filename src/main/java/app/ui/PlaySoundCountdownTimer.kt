@@ -1,6 +1,7 @@
 package app.ui
 
 import app.ads.Analytics
+import android.content.Context
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.CountDownTimer
@@ -78,7 +79,7 @@ class PlaySoundCountdownTimer : CountDownTimer {
                         val onComplete = PlaySoundActionLambda(4, activity)
                         // Stop any current playback before the helper's player is replaced.
                         helper.stopPlayback()
-                        val mediaPlayer = MediaPlayer.create(helper.context, sound.rawRes)
+                        val mediaPlayer = MediaPlayer.create(helper.context as Context, sound.rawRes)
                         helper.player = mediaPlayer
                         helper.playing = true
                         mediaPlayer.isLooping = false

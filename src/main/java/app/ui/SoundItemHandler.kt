@@ -12,13 +12,13 @@ class SoundItemHandler private constructor(
     private val matchId: Int,
     private val position: Int,
     private val activity: BaseNetworkActivity
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     constructor(position: Int, activity: PlaySoundActivity) : this(1, position, activity)
 
     constructor(activity: ListSoundActivity, position: Int) : this(0, position, activity)
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (matchId) {
             0 -> {
                 // In list mode the value is the clicked position, and the stored position is
