@@ -164,15 +164,15 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             8 -> {
                 val activity = c as EditRecordActivity
                 val key = AdPlacement.BANNER.key
-                val banner = activity.getBinding().flBanner
-                val line = activity.getBinding().line
+                val banner = activity.binding.flBanner
+                val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
-                val handler = activity.bannerHandler
+                val handler = activity.handler
                 // The next reload is scheduled only while bannerHandler is set. bannerRunnable
                 // must then be non-null, or !! throws. The delay is in milliseconds: 30 seconds
                 // gives 30000. Cases 9 to 13 follow the same steps with their own binding and key.
                 if (handler != null) {
-                    val runnable = activity.bannerRunnable!!
+                    val runnable = activity.updateRunnable!!
                     handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }
@@ -232,12 +232,12 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             13 -> {
                 val activity = c as RecordActivity
                 val key = AdPlacement.BANNER.key
-                val banner = activity.getBinding().flBanner
-                val line = activity.getBinding().line
+                val banner = activity.binding.flBanner
+                val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
-                val handler = activity.bannerHandler
+                val handler = activity.updateHandler
                 if (handler != null) {
-                    val runnable = activity.bannerRunnable!!
+                    val runnable = activity.updateRunnable!!
                     handler.postDelayed(runnable, Analytics.COLLAP_TIME * 1000L)
                 }
             }

@@ -1,17 +1,19 @@
 package app.recording
 
 import android.content.Context
+import model.SoundDetail
 
 import com.renrilin.horn.prank.funny.sound.database.AudioRecordDatabase
 
-import r0.D_2
-import r0.F_2
-import r0.w_2
-import r0.z_2
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import dao.AudioRecordDao
 
 class AudioRecordRepository(context: Context) {
     val dao: AudioRecordDao
-    val audioRecords: F_2<*>
+    val audioRecords: LiveData<List<SoundDetail>>
 
     init {
         // Builds on the application context so the shared database never holds a shorter-lived
@@ -19,19 +21,19 @@ class AudioRecordRepository(context: Context) {
         var database = AudioRecordDatabase.instance
         if (database == null) {
             database = synchronized(AudioRecordDatabase) {
-                val instance = w_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AudioRecordDatabase::class.java,
                     "audio_record_database"
-                ).b()
+                ).build()
                 // Stored on the companion so later repositories reuse this instance.
                 AudioRecordDatabase.instance = instance
                 instance
             }
         }
         dao = database.audioRecordDao()
-        val query = D_2.e(0, "SELECT * FROM audio_record")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM audio_record", 0)
         // Observable query result, refreshed when the audio_record table changes
-        audioRecords = (dao.db as z_2).e.b(arrayOf("audio_record"), QueryCallable(1, dao, query))
+        audioRecords = (dao.db as RoomDatabase).invalidationTracker.createLiveData(arrayOf("audio_record"), QueryCallable(1, dao, query))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
-import databinding.ActivityEditRecordBinding
+import app.databinding.ActivityEditRecordBinding
 
 /**
  * Mode 0 inflates the edit screen binding; any other mode runs an action and returns Unit.

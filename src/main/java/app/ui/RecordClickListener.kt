@@ -42,7 +42,7 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
                             recordActivity.binding.root.onStartAnimationSmall1(null)
                             recordActivity.binding.ltvRecord.playAnimation()
                             // The timer gets 1 while recording and 0 during playback below.
-                            recordActivity. timer = RecordTimer(recordActivity, 1)
+                            recordActivity. timer = RecordCountdownTimer(recordActivity, 1)
                             recordActivity. timer!!.start()
                             // MediaRecorder needs its audio source and output format set before
                             // the file and encoder, and all of them set before prepare() and
@@ -73,13 +73,13 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
                         } else {
                             recordActivity.isPlaying = true
                             recordActivity.binding.root.onStartAnimationSmall1(null)
-                            recordActivity.binding.imgState.setImageResource(R.drawable.bg_stop)
+                            recordActivity.binding.btnRecord.setImageResource(R.drawable.bg_stop)
                             recordActivity.binding.ltvPlay.visibility = View.VISIBLE
                             recordActivity.binding.ltvPlay.playAnimation()
                             recordActivity.binding.ltvPlay.progress = 0f
                             recordActivity.binding.ltvRecord.visibility = View.INVISIBLE
                             recordActivity.binding.imgRecord.visibility = View.INVISIBLE
-                            recordActivity. timer = RecordTimer(recordActivity, 0)
+                            recordActivity. timer = RecordCountdownTimer(recordActivity, 0)
                             recordActivity.timer!!.start()
                             // The callback is RecordBindingLambda with index 2, which calls
                             // resetUi.
@@ -149,10 +149,10 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
                 recordActivity.binding.ltvRecord.visibility = View.VISIBLE
                 recordActivity.binding.ltvRecord.progress = 0f
                 recordActivity.binding.ltvPlay.visibility = View.INVISIBLE
-                recordActivity.binding.tvFileName.text = ""
+                recordActivity.binding.tvStatus.text = ""
                 recordActivity.binding.btnNext.visibility = View.INVISIBLE
                 recordActivity.binding.btnReset.visibility = View.INVISIBLE
-                recordActivity.binding.imgState.setImageResource(R.drawable.bt_record)
+                recordActivity.binding.btnRecord.setImageResource(R.drawable.bt_record)
             }
         }
     }

@@ -1,6 +1,12 @@
 package com.renrilin.horn.prank.funny.sound.activity
 
+import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import app.recording.RecordViewModel
+import app.ui.recordSaveLauncher
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -41,6 +47,7 @@ class EditRecordActivity : BaseNetworkActivity() {
     var countDownTimer: CountDownTimer? = null
     var updateRunnable: d_2? = null
     var handler: Handler? = null
+    val audioRecordViewModel by lazy { RecordViewModel(this, 0) }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -76,8 +83,8 @@ class EditRecordActivity : BaseNetworkActivity() {
 
         // Uses the first entry of getEffects(), so that list must not be empty when this screen
         // opens.
-        val cmd = repository.SoundRepository.buildCommand(
-            repository.SoundRepository.getEffects()[0],
+        val cmd = repository.SoundRepository.buildEffectCommand(
+            repository.SoundRepository.getVoiceEffects()[0],
             recordPath,
             newRecordPath
         )
@@ -133,7 +140,7 @@ class EditRecordActivity : BaseNetworkActivity() {
         when (result) {
             0 -> {
                 progressDialog.dismiss()
-                duration = mediaPlayerHelper.playFile(recordPath)
+                duration = mediaPlayerHelper.playFile(newRecordPath)
                 binding.durationView.setDuration(duration)
                 Log.i("TAG123: FFMPEG", "Command execution completed successfully.")
             }
@@ -154,6 +161,31 @@ class EditRecordActivity : BaseNetworkActivity() {
                 )
             }
         }
+    }
+
+    /**
+     * Applies an effect command to the recording; the result is handled when ffmpeg returns.
+     */
+    fun executeCommand(cmd: Array<String>) {
+        handleFfmpegResult(cmd)
+    }
+
+    /**
+     * Asks a name for the recording, then saves it under that name.
+     */
+    fun showSaveDialog() {
+        val nameInput = EditText(this)
+        nameInput.setHint(R.string.record_name_hint)
+        lateinit var dialog: AlertDialog
+        dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.save_record)
+            .setView(nameInput)
+            .setPositiveButton(R.string.record_save) { _, _ ->
+                progressDialog.show()
+                lifecycleScope.launch { recordSaveLauncher(this@EditRecordActivity, nameInput.text.toString(), dialog) }
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     fun startPlayback() {

@@ -1,17 +1,23 @@
 package com.renrilin.horn.prank.funny.sound.activity
 
-import A0.t_2
-import D.f_2
 import app.ads.Analytics
 import android.app.AlertDialog
+import android.content.Intent
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import app.recording.AudioRecordRepository
+import com.renrilin.horn.prank.funny.sound.R
 import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.transition.TransitionManager
 import androidx.activity.d_2
-import databinding.RecordBinding
+import androidx.core.content.ContextCompat
+import app.databinding.ActivityRecordBinding
+import app.ui.RecordBindingLambda
 import media.MediaPlayerHolder
 import state.ItemStateUtils
 import app.ui.BaseNetworkActivity
@@ -23,7 +29,7 @@ import app.ui.SettingsOpenListener
 import java.io.File
 
 class RecordActivity : BaseNetworkActivity() {
-    val binding: RecordBinding by lazy { RecordBinding.inflate(layoutInflater) }
+    val binding: ActivityRecordBinding by lazy { RecordBindingLambda(this, 0).invoke() as ActivityRecordBinding }
 
     var isRecording = false
     var hasRecording = false
@@ -59,6 +65,15 @@ class RecordActivity : BaseNetworkActivity() {
         binding.btnNext.setOnClickListener(RecordClickListener(this, 2))
 
         binding.btnReset.setOnClickListener(RecordClickListener(this, 3))
+
+        // Saved recordings; a row opens the player on that recording by its position.
+        val records = findViewById<ListView>(R.id.lv_records)
+        AudioRecordRepository(this).audioRecords.observe(this) { list ->
+            records.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, list.map { it.title })
+        }
+        records.setOnItemClickListener { _, _, position, _ ->
+            startActivity(Intent(this, PlaySoundActivity::class.java).putExtra("SOUND_RECORD", true).putExtra("INDEX", position))
+        }
     }
 
     override fun onDestroy() {
@@ -99,7 +114,7 @@ class RecordActivity : BaseNetworkActivity() {
         //save recording name to restore
         recordingName = binding.tvStatus.text.toString()
         recorder = null
-        t_2.a(binding.root, null)
+        TransitionManager.beginDelayedTransition(binding.root, null)
         binding.ltvRecord.pauseAnimation()
         binding.ltvRecord.progress = 0f
         binding.btnRecord.setImageResource(2131231311)
@@ -113,7 +128,7 @@ class RecordActivity : BaseNetworkActivity() {
         timer?.cancel()
         // Restores the name saved in stopRecording.
         binding.tvStatus.text = recordingName
-        t_2.a(binding.root, null)
+        TransitionManager.beginDelayedTransition(binding.root, null)
         binding.btnRecord.setImageResource(2131231311)
         binding.ltvPlay.visibility = View.INVISIBLE
         binding.ltvRecord.visibility =  View.VISIBLE
@@ -161,7 +176,7 @@ class RecordActivity : BaseNetworkActivity() {
         // The dialog appears only for this request code, a non-empty result whose first entry was
         // denied, and audio permission still missing; an empty result shows nothing.
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED
-            && f_2.a(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED
         ) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle(getText(2131952139))
