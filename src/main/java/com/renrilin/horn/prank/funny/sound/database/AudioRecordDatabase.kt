@@ -9,6 +9,11 @@ import dao.AudioRecordDao
 abstract class AudioRecordDatabase : RoomDatabase() {
     abstract fun audioRecordDao(): AudioRecordDao
 
+    // Room's generated code would empty the table here; the given _Impl does not.
+    override fun clearAllTables() {
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `audio_record`") }
+    }
+
     companion object {
         @Volatile
         var instance: AudioRecordDatabase? = null
