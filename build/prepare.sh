@@ -26,7 +26,8 @@ rm -rf "$T/aar-classes" && mkdir -p "$T/aar-classes"
 for j in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
   [ -f "$j" ] && (cd "$T/aar-classes" && jar xf "$j")
 done
-rm -rf "$T/aar-classes/META-INF"
+# Keep the Kotlin module files: kotlinc finds the libraries' top-level functions through them.
+find "$T/aar-classes/META-INF" -type f ! -name '*.kotlin_module' -delete
 jar cf "$T/aar-classes.jar" -C "$T/aar-classes" .
 mkdir -p "$T/test-config/com/android/tools"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS

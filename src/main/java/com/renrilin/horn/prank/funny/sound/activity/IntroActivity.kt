@@ -49,7 +49,7 @@ class IntroActivity : BaseNetworkActivity() {
         }
 
         // The adapter is set above this line, because the indicator reads its page count from it.
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
 
         binding.btnNext.setOnClickListener(IntroNavClickListener(this, 0))
         binding.btnPrevios.setOnClickListener(IntroNavClickListener(this, 1))
