@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's analytics event collector internals named by the merged runnables.
+// Stands in for ExoPlayer's analytics event collector internals and the Geniee ad SDK's video event adapter, named by the merged classes.
 package events
 
 class EventCollector {
@@ -10,3 +10,14 @@ class EventCollector {
 }
 
 class EventTask(@JvmField val eventTime: Any?, @JvmField val kind: Int)
+
+/** The Geniee ad SDK's video event adapter (its target view and failure callback). */
+class VideoEventAdapter {
+    @JvmField var target: Any? = null
+    fun onVideoFailed(exception: ads.AdException?) {}
+}
+
+/** A listener of analytics events delivered as bundles. */
+interface BundleEventListener {
+    fun onEvent(bundle: android.os.Bundle?)
+}

@@ -2,5 +2,9 @@
 package loading
 
 open class LoadTask {
+    @JvmField var registry: Any? = null
+    @JvmField var key: Any? = null
+    @JvmField var entry: Any? = null
+
     open fun deliverResult() {}
 }

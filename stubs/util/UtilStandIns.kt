@@ -17,3 +17,7 @@ object AdUtils {
     @JvmStatic fun isEmpty(text: String?): Boolean = false
     @JvmStatic fun isNetworkAvailable(context: Context?): Boolean = false
 }
+
+object BrowserTypeList {
+    @JvmStatic fun getTypes(kind: Int): IntArray = IntArray(0)
+}

@@ -189,12 +189,12 @@ public final class RewardedAdListener implements BundleEventListener, InstanceFa
 
     @Override
     public final void onAdHidden() {
-        View view = ((NativeAdView2) this.target).overlayView;
+        View view = ((NativeAdView2) this.target).dialogView;
         if (view != null) {
             // 8 is View.GONE.
             view.setVisibility(8);
         }
-        AdEventListener adEventListener = ((NativeAdView2) this.target).eventListener;
+        AdEventListener adEventListener = ((NativeAdView2) this.target).listener;
         if (adEventListener != null) {
             ((RewardVideoAd) adEventListener).handleVideoClose();
         }

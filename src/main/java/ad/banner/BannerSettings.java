@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AdException;
+import ads.AdException;
 import util.BrowserTypeList;
-import types.FavoriteToggle;
+import common.FavoriteToggle;
 
 /**
  * Settings for one banner. configure can be called again to reuse an instance in place.

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.jz;
 import java.util.Timer;
 import java.util.regex.Pattern;
 
-import common.AdLogger;
+import ads.AdLogger;
 import ads.task.TaskRunnable;
 import listener.LayoutChangeListener;
 import tracking.PostTask;

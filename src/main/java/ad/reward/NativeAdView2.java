@@ -6,7 +6,7 @@ import app.video.NativeAdData;
 import app.video.PostTask;
 import app.video.VideoPlayerView;
 
-import logging.AdLogger;
+import ads.AdLogger;
 import util.AdUtils;
 import image.ImageLoader;
 

@@ -4,7 +4,7 @@ import app.video.AdEventListener;
 import app.video.AdWebBrowser;
 import app.video.NativeAdData;
 
-import logging.AdLogger;
+import ads.AdLogger;
 import rewardmediation.RewardVideoMediator;
 import setup.SdkInitializer;
 import mediation.MediatorFactory;

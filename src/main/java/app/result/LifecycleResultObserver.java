@@ -3,7 +3,7 @@ package app.result;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.FragmentManager;
+import app.result.FragmentManager;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.m0_2;
 import androidx.lifecycle.Lifecycle;
@@ -63,7 +63,7 @@ public final class LifecycleResultObserver implements LifecycleEventObserver {
                         // The saved ActivityResult is cleared before parsing, for the same
                         // single-delivery reason.
                         bundle2.remove(str);
-                        resultCallback.onActivityResult(resultContract.parseResult(activityResult.mResultCode, activityResult.mData));
+                        resultCallback.onActivityResult(resultContract.parseResult(activityResult.getResultCode(), activityResult.getData()));
                         return;
                     }
                 } else {

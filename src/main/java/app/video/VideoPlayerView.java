@@ -2,7 +2,7 @@ package app.video;
 
 import app.media.VastVideoPlayerView;
 
-import logging.AdLogger;
+import ads.AdLogger;
 
 import material.button.DelegatingHandler;
 
@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
  */
 public abstract class VideoPlayerView extends FrameLayout {
     public AdLogger logger;
-    public VideoPlayerListener listener;
+    public AdEventListener listener;
     public DelegatingHandler eventSink;
     public VastVideoPlayerView videoView;
 
@@ -61,7 +61,7 @@ public abstract class VideoPlayerView extends FrameLayout {
         return 0.0f;
     }
 
-    public VideoPlayerListener getListener() {
+    public AdEventListener getListener() {
         return this.listener;
     }
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
@@ -123,12 +124,12 @@ public final class MaterialButtonHelper {
         g_2 background = new g_2(shapeAppearanceModel);
         background.i(button.getContext());
 
-        H.a_2.h(background, backgroundTintList);
+        DrawableCompat.setTintList(background, backgroundTintList);
 
         PorterDuff.Mode mode = backgroundTintMode;
 
         if (mode != null) {
-            H.a_2.i(background, mode);
+            DrawableCompat.setTintMode(background, mode);
         }
 
         // Apply the stroke width and color
@@ -160,7 +161,7 @@ public final class MaterialButtonHelper {
 
         maskDrawable = new g_2(shapeAppearanceModel);
         int defaultAlpha = -1;
-        H.a_2.g(maskDrawable, defaultAlpha);
+        DrawableCompat.setTint(maskDrawable, defaultAlpha);
 
         // The surface is drawn first and the tinted background over it. The insets wrap both
         // layers, and the mask bounds the ripple to the shape.

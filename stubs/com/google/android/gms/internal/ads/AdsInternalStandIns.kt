@@ -42,3 +42,9 @@ open class eN {
     fun zza(): Long = 0L
     fun a(value: Long) {}
 }
+
+/** The web chrome client the merged banner view installs. */
+class Ag(@JvmField val owner: Any?, @JvmField val kind: Int) : android.webkit.WebChromeClient()
+
+/** The web view client the merged banner view installs. */
+class jz(@JvmField val owner: Any?) : android.webkit.WebViewClient()

@@ -1,0 +1,4 @@
+// Stands in for a library-internal cached entry.
+package cache
+
+class CachedEntry

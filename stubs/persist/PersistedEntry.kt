@@ -1,0 +1,4 @@
+// Stands in for a library-internal persisted entry.
+package persist
+
+class PersistedEntry

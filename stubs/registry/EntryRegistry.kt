@@ -1,0 +1,6 @@
+// Stands in for a library-internal registry of cached entries.
+package registry
+
+class EntryRegistry {
+    @JvmField val entries = HashMap<Any?, Any?>()
+}
