@@ -155,9 +155,9 @@ class CallbackHandler(
                         Log.d("APP OPEN ADS", "fetching... ")
                         // Cleared before the request so the state shows a fetch in progress until
                         // the callback runs.
-                        appOpenState.loadFinished = false
+                        appOpenState.adFinished = false
                         val request = AdRequest.Builder().build()
-                        AppOpenAd.load(activity, adId, request, AppOpenLoadCallback(appOpenState, timeoutJob))
+                        AppOpenAd.load(activity, adId, request, AppOpenLoadCallback(appOpenState) { timeoutJob.cancel() })
                     }
                 }
             }

@@ -1,5 +1,5 @@
 // Stand-in for the Google User Messaging Platform (user-messaging-platform, not served): consent
-// information; an update succeeds at once and ads may be requested.
+// information; an update succeeds at once.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -8,10 +8,6 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
-    }
-
-    public boolean canRequestAds() {
-        return true;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

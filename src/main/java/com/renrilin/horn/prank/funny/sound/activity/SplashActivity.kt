@@ -11,13 +11,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ads.Analytics
 import consent.ConsentManager
-import databinding.ActivitySplashBinding
+import app.databinding.ActivitySplashBinding
+import app.config.ConfigValues
+import app.core.CallbackHandler
+import app.core.ProducerFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.system.exitProcess
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseNetworkActivity() {
-    private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
+    private val binding by lazy { ProducerFactory(this, 6).invoke() as ActivitySplashBinding }
     private val fetchStarted = AtomicBoolean(false)
     private fun fetchConfigAndNavigate() {
 
@@ -43,6 +46,7 @@ class SplashActivity : BaseNetworkActivity() {
              // fetch leaves the previously active values or defaults in place.
              firebaseConfig.fetchAndActivate()
                  .addOnCompleteListener { taskComplete ->
+                     CallbackHandler(this, 4).invoke(ConfigValues(firebaseConfig))
                      onConfigFetched()
                  }
         }
