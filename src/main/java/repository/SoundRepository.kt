@@ -4,6 +4,7 @@ import com.renrilin.horn.prank.funny.sound.R
 import enums.SoundType
 import model.SoundEntry
 import models.GunModel
+import app.ui.SelectableOption
 
 /**
  * The sound catalogue: a few sounds for each of the twelve categories, listed by category number.
@@ -69,4 +70,21 @@ object SoundRepository {
 
     /** The gun tab's list, the same entries as getGuns(). */
     fun getAllSounds(): ArrayList<GunModel> = guns
+
+    private val voiceEffects = listOf(
+        SelectableOption(R.string.effect_normal, R.drawable.ic_effect_normal, "anull"),
+        SelectableOption(R.string.effect_chipmunk, R.drawable.ic_effect_chipmunk, "aresample=44100,asetrate=66150,aresample=44100"),
+        SelectableOption(R.string.effect_deep, R.drawable.ic_effect_deep, "aresample=44100,asetrate=30870,aresample=44100"),
+        SelectableOption(R.string.effect_robot, R.drawable.ic_effect_robot,
+            "afftfilt=real='hypot(re,im)*sin(0)':imag='hypot(re,im)*cos(0)':win_size=512:overlap=0.75"),
+        SelectableOption(R.string.effect_echo, R.drawable.ic_effect_echo, "aecho=0.8:0.9:500:0.4"),
+        SelectableOption(R.string.effect_reverse, R.drawable.ic_effect_reverse, "areverse"),
+    )
+
+    /** The voice effects of the edit screen, in list order; the first leaves the voice as it is. */
+    fun getVoiceEffects(): List<SelectableOption> = voiceEffects
+
+    /** ffmpeg arguments that write [input] with [effect]'s audio filter to [output], replacing it. */
+    fun buildEffectCommand(effect: SelectableOption, input: String, output: String): Array<String> =
+        arrayOf("-y", "-i", input, "-af", effect.filter, output)
 }

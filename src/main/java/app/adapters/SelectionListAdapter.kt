@@ -36,7 +36,7 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
             0 -> return selectedPosition
             else ->{
 
-                return SoundRepository.options().size
+                return SoundRepository.getVoiceEffects().size
 
             }
         }
@@ -105,7 +105,7 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
                 (holder.binding.tvName as TextView).isSelected=true
 
 
-                val selectableOption = SoundRepository.options()[position]
+                val selectableOption = SoundRepository.getVoiceEffects()[position]
                 (holder.binding.tvName as TextView).text = holder.adapter.context.getText(selectableOption.nameResId)
                 (holder.binding.ivIcon as ImageView).setImageResource(selectableOption.imageResId)
 

@@ -291,7 +291,7 @@ class CallbackHandler(
                         )
                     )
                     // p indexes getVoiceEffects(), and an index out of range throws.
-                    Analytics.logEvent(this, "click_"+getString(SoundRepository.getVoiceEffects()[p].nameRes)+"_voice_changer")
+                    Analytics.logEvent(this, "click_"+getString(SoundRepository.getVoiceEffects()[p].nameResId)+"_voice_changer")
                     position = p
                 }
             }

@@ -83,7 +83,7 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
                             recordActivity.timer!!.start()
                             // The callback is RecordBindingLambda with index 2, which calls
                             // resetUi.
-                            recordActivity.mediaPlayerHelper.playLink(recordActivity.audioFilePath, RecordBindingLambda(recordActivity, 2))
+                            recordActivity.mediaPlayerHelper.playLink(recordActivity.audioFilePath) { RecordBindingLambda(recordActivity, 2).invoke() }
                         }
                     }
                 } else {

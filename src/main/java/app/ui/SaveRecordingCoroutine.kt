@@ -13,7 +13,7 @@ import java.util.Locale
 suspend fun saveRecording(activity: EditRecordActivity, fileName: String) {
     val binding = activity.audioRecordViewModel
     // position must be a valid index into the record icons, or this throws.
-    val value = SoundRepository.getVoiceEffects()[activity.position].imageRes
+    val value = SoundRepository.getVoiceEffects()[activity.position].imageResId
 
     // Wall-clock time at save, passed as the fifth SoundDetail argument.
     val duration = System.currentTimeMillis()

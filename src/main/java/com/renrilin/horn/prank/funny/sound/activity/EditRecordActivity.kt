@@ -92,7 +92,7 @@ class EditRecordActivity : BaseNetworkActivity() {
 
         binding.rvEffects.adapter = SelectionListAdapter(
             this@EditRecordActivity,
-            CallbackHandler(this, 2)
+            { position -> CallbackHandler(this, 2).invoke(position) }
         )
 
         binding.btnCancel.setOnClickListener(EditRecordClickListener(this, 0))

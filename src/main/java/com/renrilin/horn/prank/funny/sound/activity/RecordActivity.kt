@@ -67,7 +67,7 @@ class RecordActivity : BaseNetworkActivity() {
         binding.btnReset.setOnClickListener(RecordClickListener(this, 3))
 
         // Saved recordings; a row opens the player on that recording by its position.
-        val records = findViewById<ListView>(R.id.lv_records)
+        val records = requireViewById<ListView>(R.id.lv_records)
         AudioRecordRepository(this).audioRecords.observe(this) { list ->
             records.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, list.map { it.title })
         }
