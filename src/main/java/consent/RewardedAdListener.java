@@ -250,4 +250,18 @@ public final class RewardedAdListener implements BundleEventListener, InstanceFa
                 return;
         }
     }
+
+    /**
+     * The measurement consent writer also reads this listener's owner and its reset state; both
+     * are library internals with nothing to report here.
+     */
+    public Object owner;
+
+    public final boolean isActive() {
+        return false;
+    }
+
+    public final boolean needsReset() {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.ConstraintTrackingWorker;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.internal.ads.eN;
@@ -1077,7 +1077,7 @@ public final class DispatchRunnable implements Runnable {
     private void enqueueWork() {
         work.LogHelper
                 .getInstance()
-                .logDebug(
+                .debug(
                         scheduler.WorkTracker.TAG,
                         com.mbridge.msdk.c.b.c_2.z("Scheduling work ", ((model.WorkItem) target).id)
                 );

@@ -70,3 +70,20 @@ open class i4_2 { companion object { @JvmField val a = Flag() } }
 open class o4_2 { companion object { @JvmField val a = Flag() } }
 open class N4_2
 open class Z4_2
+
+/** A preference-change listener of the measurement consent writer. */
+class c2_2(@JvmField val owner: Any?, @JvmField val kind: Int) : android.content.SharedPreferences.OnSharedPreferenceChangeListener {
+    override fun onSharedPreferenceChanged(prefs: android.content.SharedPreferences?, key: String?) {}
+}
+
+/** Measurement launch data (zzdq): origin g and extras i. */
+open class zzdq {
+    @JvmField var g: String? = null
+    @JvmField var i: android.os.Bundle? = null
+}
+
+/** A measurement result receiver. */
+open class X_2 {
+    @Throws(android.os.RemoteException::class)
+    open fun s(result: Any?) {}
+}

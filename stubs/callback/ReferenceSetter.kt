@@ -1,0 +1,8 @@
+// Stands in for a library task that sets a held reference.
+package callback
+
+import java.util.concurrent.atomic.AtomicReference
+
+class ReferenceSetter(@JvmField val reference: AtomicReference<*>?, @JvmField val kind: Int) : Runnable {
+    override fun run() {}
+}

@@ -1,0 +1,4 @@
+// Stands in for Google Play services' default clock.
+package clock
+
+class WallClock

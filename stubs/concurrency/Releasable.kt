@@ -1,0 +1,6 @@
+// Stands in for a library-internal resource released after a task runs.
+package concurrency
+
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,4 @@
+// Stands in for an authentication component's resolved service version.
+package version
+
+class VersionResult(@JvmField val available: Boolean, @JvmField val version: String?)
