@@ -12,7 +12,9 @@ import app.databinding.ActivityHomeBinding
 
 import app.state.AppFlags
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 
@@ -83,6 +85,10 @@ class HomeActivity : BaseNetworkActivity() {
         binding.btnGun.setOnClickListener(HomeTabClickListener(this, 2))
         binding.btnSettings.setOnClickListener(HomeTabClickListener(this, 3))
         binding.btnTaser.setOnClickListener(HomeTabClickListener(this, 4))
+        // The record entry: nothing else opens the voice recorder.
+        findViewById<View>(R.id.btn_record).setOnClickListener {
+            startActivity(Intent(this, RecordActivity::class.java))
+        }
     }
 
     override fun onDestroy() {
