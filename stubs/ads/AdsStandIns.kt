@@ -1,11 +1,9 @@
-// Stands in for the Geniee ad SDK's core types (GNAdLogger, GNSException, its URL request and task runnable); the SDK is not served.
+// Stands in for the Geniee ad SDK's core types (GNAdLogger, GNSException, its URL request); the SDK is not served.
 package ads
 
 import android.content.Context
 
 open class AdLogger {
-    @JvmField var e: Any? = null
-
     fun init(context: Context?) {}
     fun log(level: Int, tag: String?, message: String?) {}
     fun debug(level: Int, tag: String?, message: String?) {}
