@@ -4,7 +4,7 @@ package scheduler
 class WorkTracker {
     @JvmField val processor = Processor()
 
-    class Processor { fun enqueue(item: model.WorkItem?) {} }
+    class Processor { fun enqueue(item: work.WorkItem?) {} }
 
     companion object {
         @JvmField val TAG: String = ""

@@ -16,6 +16,8 @@ object AdUtils {
     @JvmStatic fun dpToPx(dp: Int, context: Context?): Int = 0
     @JvmStatic fun isEmpty(text: String?): Boolean = false
     @JvmStatic fun isNetworkAvailable(context: Context?): Boolean = false
+    @JvmStatic fun cacheSize(): Long = 0L
+    @JvmStatic fun saveToCache(input: java.io.InputStream?, url: String?): Boolean = false
 }
 
 object BrowserTypeList {

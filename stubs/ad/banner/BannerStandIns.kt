@@ -16,6 +16,7 @@ interface BannerEventListener
 class AdConfig
 
 class BannerContainer {
+    @JvmField var view: Any? = null
     @JvmField var bannerLayout: ViewGroup? = null
     fun setLoaderAdTagRequestURL(value: Boolean) {}
 }

@@ -66,7 +66,3 @@ abstract class MediaListener {
 class MediaListenerTask(@JvmField val listener: MediaListener?, @JvmField val kind: Int) : Runnable {
     override fun run() {}
 }
-
-class BannerContainer {
-    @JvmField var view: Any? = null
-}

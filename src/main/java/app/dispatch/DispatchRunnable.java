@@ -1009,7 +1009,7 @@ public final class DispatchRunnable implements Runnable {
                 Context context = (Context) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) argument;
                 try {
-                    init.SdkInitializer.initialize(context);
+                    setup.SdkInitializer.initialize(context);
                     taskCompletionSource.setResult(null);
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -1079,10 +1079,10 @@ public final class DispatchRunnable implements Runnable {
                 .getInstance()
                 .debug(
                         scheduler.WorkTracker.TAG,
-                        com.mbridge.msdk.c.b.c_2.z("Scheduling work ", ((model.WorkItem) target).id)
+                        com.mbridge.msdk.c.b.c_2.z("Scheduling work ", ((work.WorkItem) target).id)
                 );
 
-        ((scheduler.WorkTracker) argument).processor.enqueue((model.WorkItem) target);
+        ((scheduler.WorkTracker) argument).processor.enqueue((work.WorkItem) target);
     }
 
     private void handleConstraintWorker() {

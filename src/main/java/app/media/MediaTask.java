@@ -12,9 +12,10 @@ import ads.AdException;
 import ads.AdLogger;
 import ads.UrlRequest;
 
+import ad.banner.BannerContainer;
 import ads.task.TaskRunnable;
 
-import cache.AdUtils;
+import util.AdUtils;
 
 import tls.TlsConfigurer;
 
