@@ -1,12 +1,10 @@
-// Stands in for WorkManager's internal JobListenableFuture (a future bound to a coroutine job), named twice by the merged classes.
+// Stands in for WorkManager's internal JobListenableFuture (a future bound to a coroutine job); the merged completion handler names it ReadRequest.
 package work
 
 import androidx.work.impl.utils.futures.SettableFuture
 
 class JobListenableFuture<R> {
-    val underlying: SettableFuture<R> = SettableFuture.create()
+    val future: SettableFuture<R> = SettableFuture.create()
 }
 
-class ReadRequest {
-    val future: SettableFuture<Any?> = SettableFuture.create()
-}
+typealias ReadRequest = JobListenableFuture<Any?>

@@ -9,5 +9,5 @@ private suspend fun foregroundInfoCoroutine(
 ) {
     val result = worker.getForegroundInfo()
     // An exception from getForegroundInfo propagates from here and does not reach the future.
-    jobFuture.underlying.set(result)
+    jobFuture.future.set(result)
 }
