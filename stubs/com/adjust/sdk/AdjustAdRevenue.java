@@ -17,7 +17,5 @@ public class AdjustAdRevenue {
         this.currency = currency;
     }
 
-    public void setAdRevenueNetwork(String network) {}
-
     public void setAdRevenueUnit(String unit) {}
 }

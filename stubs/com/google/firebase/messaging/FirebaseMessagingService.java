@@ -9,8 +9,6 @@ import android.os.IBinder;
 public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {}
 
-    public void onNewToken(String token) {}
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -8,7 +8,5 @@ public class VideoController {
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
-    public abstract static class VideoLifecycleCallbacks {
-        public void onVideoEnd() {}
-    }
+    public abstract static class VideoLifecycleCallbacks {}
 }

@@ -23,7 +23,5 @@ public abstract class InterstitialAd {
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
-    public abstract String getAdUnitId();
-
     public abstract void show(Activity activity);
 }

@@ -3,7 +3,6 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
     public abstract String getHeadline();
@@ -17,10 +16,6 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
 
     public abstract MediaContent getMediaContent();
-
-    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
-
-    public abstract void destroy();
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
