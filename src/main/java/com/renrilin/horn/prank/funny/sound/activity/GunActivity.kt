@@ -232,7 +232,7 @@ class GunActivity : BaseNetworkActivity() {
      * through invokeBackPressed.
      */
     override fun onBackPressed() {
-        if (Analytics.INTER_ON_OFF) {
+        if (Analytics.ON_OFF_INTER_BACK_SIMULATOR) {
             Analytics.showInterstitial(this, Analytics.INTER_BACK_SIMULATOR) {
                 invokeBackPressed()
             }
