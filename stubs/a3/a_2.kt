@@ -1,4 +1,4 @@
 // Stands in for ExoPlayer's Tx3g subtitle decoder under its obfuscated build name.
 package a3
 
-class a_2(val initializationData: List<*>?) : S2.i_2
+class a_2(initializationData: List<*>?) : S2.i_2

@@ -23,7 +23,7 @@ open class f_2 {
     @JvmField var d: ColorStateList? = null
 }
 
-open class g_2(@JvmField val model: j_2?) : Drawable(), u_2 {
+open class g_2(model: j_2?) : Drawable(), u_2 {
     @JvmField val b = f_2()
 
     fun i(context: Context?) {}

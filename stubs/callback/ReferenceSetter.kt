@@ -3,6 +3,6 @@ package callback
 
 import java.util.concurrent.atomic.AtomicReference
 
-class ReferenceSetter(@JvmField val reference: AtomicReference<*>?, @JvmField val kind: Int) : Runnable {
+class ReferenceSetter(reference: AtomicReference<*>?, @JvmField val kind: Int) : Runnable {
     override fun run() {}
 }

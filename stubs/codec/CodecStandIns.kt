@@ -9,9 +9,9 @@ import android.view.Surface
 
 class AsyncCodecAdapter(
     val codec: MediaCodec,
-    val callbackThread: HandlerThread,
-    val queueingThread: HandlerThread,
-    val synchronizeCodecInteractionsWithQueueing: Boolean,
+    callbackThread: HandlerThread,
+    queueingThread: HandlerThread,
+    synchronizeCodecInteractionsWithQueueing: Boolean,
 ) {
     fun release() {}
 

@@ -3,7 +3,7 @@ package components
 
 import app.dispatch.ComponentContainer
 
-class QualifiedType<T>(val qualifier: Class<out Annotation>, val type: Class<T>)
+class QualifiedType<T>(qualifier: Class<out Annotation>, val type: Class<T>)
 
 interface ServiceProvider<T> {
     fun create(container: ComponentContainer): T

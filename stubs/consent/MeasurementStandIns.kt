@@ -232,7 +232,7 @@ class ConsentWriter : Component() {
     fun setFlag(value: Boolean?, flag: Boolean) {}
 }
 
-class TcfListener(@JvmField val writer: ConsentWriter?, @JvmField val core: MeasurementCore?, @JvmField val kind: Int)
+class TcfListener(writer: ConsentWriter?, @JvmField val core: MeasurementCore?, @JvmField val kind: Int)
 
 class Engagement {
     fun reset() {}
@@ -242,7 +242,7 @@ class SessionManager : Component() {
     @JvmField val engagement = Engagement()
 }
 
-class TriggerTask(@JvmField val writer: ConsentWriter?, @JvmField val kind: Int) : Runnable {
+class TriggerTask(writer: ConsentWriter?, @JvmField val kind: Int) : Runnable {
     override fun run() {}
 }
 

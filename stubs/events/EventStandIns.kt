@@ -9,7 +9,7 @@ class EventCollector {
     class Listeners { fun release() {} }
 }
 
-class EventTask(@JvmField val eventTime: Any?, @JvmField val kind: Int)
+class EventTask(eventTime: Any?, @JvmField val kind: Int)
 
 /** The Geniee ad SDK's video event adapter (its target view and failure callback). */
 class VideoEventAdapter {

@@ -4,4 +4,4 @@ package ipc
 import android.os.IBinder
 import android.os.RemoteException
 
-class ServiceStub @Throws(RemoteException::class) constructor(@JvmField val binder: IBinder?)
+class ServiceStub @Throws(RemoteException::class) constructor(binder: IBinder?)

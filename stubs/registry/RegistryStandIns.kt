@@ -9,7 +9,7 @@ class ComponentSpec<T>(
     @JvmField val dependencies: Any?,
     @JvmField val instantiation: Int,
     @JvmField val type: Int,
-    @JvmField val factory: Any?,
+    factory: Any?,
     @JvmField val publishedEvents: Any?,
 )
 

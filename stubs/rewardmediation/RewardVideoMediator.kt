@@ -3,7 +3,7 @@ package rewardmediation
 
 import android.app.Activity
 
-class RewardVideoMediator(@JvmField val activity: Activity, @JvmField val zoneId: String, @JvmField val factory: Any?, @JvmField val kind: Int) {
+class RewardVideoMediator(@JvmField val activity: Activity, @JvmField val zoneId: String, factory: Any?, @JvmField val kind: Int) {
     @JvmField val loadedAds = ArrayList<Any?>()
     @JvmField var showing = false
 

@@ -1,4 +1,4 @@
 // Stands in for an authentication component's resolved service version.
 package version
 
-class VersionResult(@JvmField val available: Boolean, @JvmField val version: String?)
+class VersionResult(available: Boolean, @JvmField val version: String?)

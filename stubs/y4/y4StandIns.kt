@@ -12,7 +12,7 @@ open class o_2 {
     }
 }
 
-class l_2(@JvmField val controller: o_2, @JvmField val time: Long, @JvmField val error: Throwable?, @JvmField val thread: Thread?, @JvmField val handler: J0.n_2?)
+class l_2(controller: o_2, @JvmField val time: Long, @JvmField val error: Throwable?, thread: Thread?, @JvmField val handler: J0.n_2?)
 
 object C_2 {
     @JvmStatic

@@ -38,6 +38,6 @@ class BannerPager {
     fun onBannerDetected() {}
 }
 
-class PagerTask(@JvmField val pager: BannerPager?, @JvmField val kind: Int, @JvmField val extra: Int) : TimerTask() {
+class PagerTask(@JvmField val pager: BannerPager?, @JvmField val kind: Int, extra: Int) : TimerTask() {
     override fun run() {}
 }

@@ -46,7 +46,7 @@ class DataStoreUpdate<T>(val deferred: CompletableDeferred<T>) : DataStoreMessag
 
 typealias ReadRequest = DataStoreRead<Any?>
 
-class StateFilter(val state: Any?, val continuation: Any?)
+class StateFilter(val state: Any?, continuation: Any?)
 
 interface DataProducer {
     fun produce(requestData: DataRequest): Any?

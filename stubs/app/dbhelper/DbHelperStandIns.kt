@@ -14,7 +14,7 @@ class HelperConfig(
     @JvmField val writeAheadLoggingEnabled: Boolean,
 )
 
-class DatabaseOpenHelper(context: Context, name: String?, val refHolder: RefHolder, val callback: Any?) :
+class DatabaseOpenHelper(context: Context, name: String?, refHolder: RefHolder, val callback: Any?) :
     SQLiteOpenHelper(context, name, null, 1) {
     override fun onCreate(db: SQLiteDatabase) {}
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

@@ -4,6 +4,6 @@ package app.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PredicateFlow(val upstream: Any?, val predicate: Any?, val kind: Int) : Flow<Any?> {
+class PredicateFlow(val upstream: Any?, predicate: Any?, val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {}
 }

@@ -15,7 +15,7 @@ interface ResultCallback {
     fun onActivityResult(result: Any?)
 }
 
-class ResultRegistration(@JvmField val contract: ResultContract?, @JvmField val callback: ResultCallback?)
+class ResultRegistration(contract: ResultContract?, @JvmField val callback: ResultCallback?)
 
 class FragmentManager {
     @JvmField val mResults = HashMap<String, Bundle>()
