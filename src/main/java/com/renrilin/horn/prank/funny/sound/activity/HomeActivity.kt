@@ -86,7 +86,7 @@ class HomeActivity : BaseNetworkActivity() {
         binding.btnSettings.setOnClickListener(HomeTabClickListener(this, 3))
         binding.btnTaser.setOnClickListener(HomeTabClickListener(this, 4))
         // The record entry: nothing else opens the voice recorder.
-        findViewById<View>(R.id.btn_record).setOnClickListener {
+        requireViewById<View>(R.id.btn_record).setOnClickListener {
             startActivity(Intent(this, RecordActivity::class.java))
         }
     }
