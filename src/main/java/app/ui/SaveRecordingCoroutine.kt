@@ -53,4 +53,6 @@ suspend fun saveRecording(activity: EditRecordActivity, fileName: String) {
     binding.insert(soundDetail)
     // Marks the record list as changed after the insert.
     ItemStateUtils.recordsUpdated = true
+    // The record screen under the editor closes when it is shown again (its file is gone).
+    ItemStateUtils.recordClosed = true
 }
