@@ -81,7 +81,7 @@ class EditRecordActivity : BaseNetworkActivity() {
         binding.durationView.setDuration(duration)
         binding.seekBar.max = duration
 
-        // Uses the first entry of getEffects(), so that list must not be empty when this screen
+        // Uses the first entry of getVoiceEffects(), so that list must not be empty when this screen
         // opens.
         val cmd = repository.SoundRepository.buildEffectCommand(
             repository.SoundRepository.getVoiceEffects()[0],
