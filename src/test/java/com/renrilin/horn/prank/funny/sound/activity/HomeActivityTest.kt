@@ -1,0 +1,59 @@
+package com.renrilin.horn.prank.funny.sound.activity
+
+import android.content.Context
+import android.os.Looper
+import app.screens.AllSoundsFragment
+import app.screens.FavoritesFragment
+import app.screens.RecentSoundsFragment
+import app.screens.SettingsFragment
+import app.screens.SoundInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rating.RateDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun eachTabButtonShowsItsPageAndBackReturnsToTheFirst() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val b = activity.binding
+        val pages = listOf(
+            b.btnHome to FavoritesFragment::class.java,
+            b.btnAirHorn to SoundInfoFragment::class.java,
+            b.btnGun to AllSoundsFragment::class.java,
+            b.btnSettings to SettingsFragment::class.java,
+            b.btnTaser to RecentSoundsFragment::class.java,
+        )
+        pages.forEachIndexed { index, (button, page) ->
+            button.performClick(); idle()
+            assertEquals(index, b.vpContainer.currentItem)
+            assertTrue(button.isSelected)
+            assertEquals(page, activity.supportFragmentManager.findFragmentByTag("f$index")!!.javaClass)
+        }
+        activity.onBackPressed(); idle()
+        assertEquals(0, b.vpContainer.currentItem)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun rateDialogShowsOnceAfterTheFirstPlay() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("KEY_ENABLE_SHOW_RATE", true).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog() as RateDialog
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
+        controller.pause().resume(); idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+}
