@@ -35,9 +35,3 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_custom_package=com.renrilin.horn.prank.funny.sound
 PROPS
-# Until every source compiles, the files listed in build/pending-sources.txt stay out of the
-# build: the app compiles a copy of src/main/java without them.
-rm -rf "$T/src-active" && cp -r "$ROOT/src/main/java" "$T/src-active"
-grep -v '^\s*#' "$ROOT/build/pending-sources.txt" 2>/dev/null | while read -r f; do
-  [ -n "$f" ] && rm -f "$T/src-active/${f#src/main/java/}"
-done
