@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
+import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
 import com.renrilin.horn.prank.funny.sound.activity.RecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +51,12 @@ class RecordActivityTest {
 
     @Test
     fun recordAsksForThePermissionAndADenialShowsTheDialog() {
-        val activity = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        // The record entry on home opens the record screen.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.requireViewById<View>(R.id.btn_record).performClick()
+        val open = shadowOf(home).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, open.component!!.className)
+        val activity = Robolectric.buildActivity(RecordActivity::class.java, open).setup().get()
         activity.binding.btnRecord.performClick()
 
         val request = shadowOf(activity).lastRequestedPermission
