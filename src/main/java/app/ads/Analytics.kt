@@ -10,11 +10,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads2.AdUtils
 import app.adunit.AdUnit
+import app.ads2.FullScreenCallback
+import app.mediation.InterstitialAdWrapper
+import app.fullscreen.FullScreenAdWrapper
+import app.ads2.AdResultListener
+import app.tracking.AdTracker
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -91,6 +96,9 @@ object Analytics {
             AdUtils.dismissLoadingDialog()
             callback()
         }
+        // Type 5 routes the ad's full-screen events to the listener through the wrapper.
+        ad.fullScreenContentCallback = FullScreenCallback(InterstitialAdWrapper(listener), 5)
+        ad.setOnPaidEventListener { adValue -> listener.onPaidEvent(adValue, placement.adId, "interstitial") }
         AdUtils.showLoadingDialog(activity)
         AdUtils.showInterstitialOnResume(activity, ad, listener)
     }
@@ -162,6 +170,7 @@ object Analytics {
         val adView = AdView(activity)
         adView.setAdUnitId(placement.adId)
         adView.setAdSize(AdUtils.getAdaptiveBannerSize(activity, 0f))
+        adView.setOnPaidEventListener { adValue -> listener.onPaidEvent(adValue, placement.adId, "banner") }
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 container.removeAllViews()
@@ -193,11 +202,21 @@ object Analytics {
         RewardedAd.load(activity, placement.adId, AdUtils.adRequest ?: AdRequest.Builder().build(),
             object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedAd) {
-                    ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
+                    // Type 2 routes the ad's full-screen events to the listener: closed or
+                    // failed to show, the app goes on.
+                    ad.setFullScreenContentCallback(FullScreenCallback(FullScreenAdWrapper(object : AdResultListener {
+                        override fun onAdClosed() {
                             onDone()
                         }
-                    })
+
+                        override fun onAdFailedToLoad(error: String) {
+                            onDone()
+                        }
+
+                        override fun onPaidEvent(adValue: AdValue, adUnit: String, adFormat: String?) {
+                            AdTracker.trackRevenue(adValue, adUnit)
+                        }
+                    }), 2))
                     ad.show(activity) { onRewarded() }
                 }
 

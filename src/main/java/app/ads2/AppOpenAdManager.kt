@@ -67,6 +67,8 @@ class AppOpenAdManager private constructor() : Application.ActivityLifecycleCall
             loadAd(activity)
             return
         }
+        // Type 1 routes the ad's full-screen events back to this manager.
+        ad.fullScreenContentCallback = FullScreenCallback(this, 1)
         ad.show(activity)
     }
 
