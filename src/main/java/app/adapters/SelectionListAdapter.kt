@@ -127,7 +127,3 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
                 ); }}
     }
 }
-
-/** Row of SelectionListAdapter's option mode, with its adapter for the click and check mark. */
-class SelectionItemHolder(val adapter: SelectionListAdapter, val binding: DialogEnterNameBinding) :
-    RecyclerView.ViewHolder(binding.root)

@@ -344,9 +344,3 @@ class SoundGridAdapter private constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 }
-
-/** Holder of one SoundGridAdapter cell and its views. */
-class SoundGridHolder(val adapter: SoundGridAdapter, val binding: ItemSoundRankBinding) : RecyclerView.ViewHolder(binding.root)
-
-/** Holder of one SoundGridAdapter cell and its views. */
-class ContentHolder(val adapter: SoundGridAdapter, val binding: SoundItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -167,9 +167,3 @@ class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemCli
         }
     }
 }
-
-/** Holder of one SoundGridAdapter2 cell and its views. */
-class BannerContainer(val adapter: SoundGridAdapter2, val binding: SoundItemBinding) : RecyclerView.ViewHolder(binding.root)
-
-/** Holder of one SoundGridAdapter2 cell and its views. */
-class CompactHolder(val adapter: SoundGridAdapter2, val binding: SoundItemBinding) : RecyclerView.ViewHolder(binding.root)

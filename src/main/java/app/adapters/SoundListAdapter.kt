@@ -111,6 +111,3 @@ class SoundListAdapter(
     }
 
 }
-
-/** Row of SoundListAdapter (layout item_sound), with its adapter for the name and the click. */
-class SoundHolder(val adapter: SoundListAdapter, val binding: SoundItemBinding) : RecyclerView.ViewHolder(binding.root)

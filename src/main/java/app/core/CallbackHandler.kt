@@ -43,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import work.ReadRequest
-import app.screens.FavoritePlayAction
 
 /**
  * One callback type whose behaviour is picked by caseIndex, so target must match the type that
@@ -402,25 +401,5 @@ class CallbackHandler(
                 }
             }
         }
-    }
-}
-
-/**
- * Click on a favourite (kind 1): the interstitial, then the player for that favourite. entries are
- * the stored favourites and items their catalogue sounds, at the same positions.
- */
-class ItemClickHandler(
-    val kind: Int,
-    val fragment: SoundInfoFragment,
-    val entries: List<*>,
-    val items: List<model.SoundEntry>,
-) : (Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(position: Int) {
-        Analytics.showInterstitial(
-            fragment.requireActivity(),
-            Analytics.INTER_HOME,
-            FavoritePlayAction(fragment, entries as List<SoundEntry>, position, items)
-        )
     }
 }

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityListBinding
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import app.binding.ViewLookup
-import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.SoundGridAdapter
 
 /**
  * matchId 0 builds the list screen binding; any other value runs back navigation and returns its
@@ -64,12 +62,4 @@ class ListSoundBinder(private val activity: ListSoundActivity, private val match
             else -> activity.onBackPressed()
         }
     }
-}
-
-/**
- * Span sizes of a three-column sound grid: a native ad row takes the whole width, a sound one
- * column. kind 0 is the sound list, kind 1 the favourites tab.
- */
-class ItemSpanLookup(val adapter: SoundGridAdapter, val kind: Int) : GridLayoutManager.SpanSizeLookup() {
-    override fun getSpanSize(position: Int): Int = if (adapter.positions[position] < 0) 3 else 1
 }

@@ -15,7 +15,6 @@ import com.renrilin.horn.prank.funny.sound.activity.EditRecordActivity
 import com.renrilin.horn.prank.funny.sound.activity.RecordActivity
 import java.io.File
 import java.io.IOException
-import android.os.CountDownTimer
 
 /**
  * Record-screen click handler: index 0 is the record/play button, 1 deletes, 2 finishes, and any
@@ -155,28 +154,6 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
                 recordActivity.binding.btnReset.visibility = View.INVISIBLE
                 recordActivity.binding.btnRecord.setImageResource(R.drawable.bt_record)
             }
-        }
-    }
-}
-
-/**
- * Shows the elapsed time of a recording (mode 1) or of its playback (mode 0) in tvStatus, once a
- * second; a recording stops by itself when the time is up.
- */
-class RecordCountdownTimer(val activity: RecordActivity, val mode: Int) : CountDownTimer(MAX_MILLIS, 1000L) {
-
-    companion object {
-        const val MAX_MILLIS = 60_000L
-    }
-
-    override fun onTick(millisUntilFinished: Long) {
-        val seconds = (MAX_MILLIS - millisUntilFinished) / 1000
-        activity.binding.tvStatus.text = String.format("%02d:%02d", seconds / 60, seconds % 60)
-    }
-
-    override fun onFinish() {
-        if (mode == 1) {
-            activity.stopRecording()
         }
     }
 }

@@ -1,10 +1,5 @@
 package app.ui
 
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
-import androidx.activity.d_2
-import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
 
 /**
  * A function that does nothing. INSTANCE lets callers share one object instead of allocating each
@@ -17,20 +12,5 @@ class UnitFunction : () -> Unit {
         // Shared no-op instance
         @JvmField
         val INSTANCE = UnitFunction()
-    }
-}
-
-/**
- * Told how the splash app-open ad ended when no ad is shown; either way the splash goes on to
- * the intro (d_2 case 14) on the main thread.
- */
-class SplashCallback(val activity: SplashActivity) {
-    fun onResult(message: String) {
-        Log.d("APP OPEN ADS", "splash goes on: $message")
-        Handler(Looper.getMainLooper()).post(d_2(activity, 14))
-    }
-
-    fun onFailure(message: String) {
-        onResult(message)
     }
 }
