@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -11,11 +12,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.renrilin.horn.prank.funny.sound.activity.WellcomeBackActivity
 
 /**
- * Shows an app-open ad each time the app comes back to the foreground, on the activity then in
- * front, unless that activity's class is excluded, another full-screen ad is up, or the last
- * app-open ad showed less than appOpenShowDuration ms ago.
+ * Each time the app comes back to the foreground, opens the welcome-back screen over the activity
+ * then in front (not over an excluded one or itself) and shows an app-open ad on that activity,
+ * unless its class is excluded, another full-screen ad is up, or the last app-open ad showed less
+ * than appOpenShowDuration ms ago.
  */
 class AppOpenAdManager private constructor() : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     lateinit var application: Application
@@ -58,6 +61,10 @@ class AppOpenAdManager private constructor() : Application.ActivityLifecycleCall
 
     override fun onStart(owner: LifecycleOwner) {
         val activity = pendingActivity ?: return
+        // Back in front: the welcome-back screen opens over the screen the user left.
+        if (activity.javaClass !in disabledActivities && activity !is WellcomeBackActivity) {
+            activity.startActivity(Intent(activity, WellcomeBackActivity::class.java))
+        }
         if (!isInitialized || !isAppOpenOnOff || !showOnResume || !pendingShowOnResume || isShowingAd ||
             AdUtils.interstitialShowing || activity.javaClass in disabledActivities ||
             System.currentTimeMillis() - lastShownTime < appOpenShowDuration

@@ -44,6 +44,6 @@ class SplashStartTest {
         assertEquals("ca-app-pub-3940256099942544/9257395921", AdPlacement.AOA.adId)
         assertEquals(30, Analytics.INTER_SHOWED_DURATION)
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(IntroActivity::class.java.name in started)
+        assertEquals(listOf(IntroActivity::class.java.name), started)
     }
 }

@@ -29,11 +29,6 @@ class SplashActivity : BaseNetworkActivity() {
         if (fetchStarted.get()) return
         fetchStarted.set(true)
          if (AdUtils.isNetworkConnected(this)){
-             val onConfigFetched = {
-                 val intent = Intent(this, HomeActivity::class.java)
-                 startActivity(intent)
-                 finish()
-             }
              val firebaseConfig = FirebaseRemoteConfig.getInstance()
              val configSettings = FirebaseRemoteConfigSettings.Builder()
                  .setFetchTimeoutInSeconds(60)
@@ -47,7 +42,6 @@ class SplashActivity : BaseNetworkActivity() {
              firebaseConfig.fetchAndActivate()
                  .addOnCompleteListener { taskComplete ->
                      CallbackHandler(this, 4).invoke(ConfigValues(firebaseConfig))
-                     onConfigFetched()
                  }
         }
         else{

@@ -2,6 +2,8 @@ package com.renrilin.horn.prank.funny.sound.activity
 
 import android.content.Context
 import android.os.Looper
+import com.renrilin.horn.prank.funny.sound.R
+import java.time.Duration
 import app.screens.AllSoundsFragment
 import app.screens.FavoritesFragment
 import app.screens.RecentSoundsFragment
@@ -55,5 +57,26 @@ class HomeActivityTest {
         dialog.dismiss()
         controller.pause().resume(); idle()
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun backInFrontTheWelcomeBackScreenShowsAndContinueReturnsHome() {
+        val app = RuntimeEnvironment.getApplication()
+        // As at process start on a device: the startup provider attaches ProcessLifecycleOwner.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        shadowOf(home).clearNextStartedActivities()
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.restart().start().resume()
+
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(WellcomeBackActivity::class.java.name, intent.component?.className)
+        val welcome = Robolectric.buildActivity(WellcomeBackActivity::class.java, intent).setup().get()
+        welcome.findViewById<android.view.View>(R.id.btn_continue)!!.performClick()
+        assertTrue(welcome.isFinishing)
+        assertFalse(home.isFinishing)
     }
 }
