@@ -231,6 +231,7 @@ class SoundGridAdapter private constructor(
 
 
                     val sound = t.soundList[position1]
+                    val index = SoundRepository.getSounds(sound.type.key).indexOf(sound)
                     b.tvTitle.isSelected=true
                     val type=sound.type
                     val nameResource=sound.nameRes
@@ -241,10 +242,10 @@ class SoundGridAdapter private constructor(
                         ||type==SoundType.SNORE
                         ||type==SoundType.TASER){
 
-                        // Unlike mode 0, the suffix here is the soundList index plus 1, so index 4
-                        // gives "Name 5".
+                        // As in mode 0, the suffix is the sound's index in its category plus 1, so
+                        // index 4 gives "Name 5".
                         b.tvTitle.text =
-                            "${activity.getString(nameResource)} ${position1 + 1}"
+                            "${activity.getString(nameResource)} ${index + 1}"
                     }
                     else{
                         b.tvTitle.text = activity.getText(nameResource)
@@ -253,7 +254,7 @@ class SoundGridAdapter private constructor(
 
                     // tvTop is hidden explicitly when isTop is false, so recycled rows do not keep
                     // a stale mark.
-                    val mark = ItemStateUtils.isTop(activity,sound.type,position1)
+                    val mark = ItemStateUtils.isTop(activity,sound.type,index)
                     val topView = b.tvTop
                     if (mark) topView.visibility=View.VISIBLE
             else topView.visibility=View.GONE

@@ -26,10 +26,11 @@ class FavoritePlayAction(
         val type = items[position].type
         val state =
             fragment.requireContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
-        // Clears the "new" flag for this entry. The key joins the type key and position, e.g. type
-        // key 3 at position 5 gives "STATE_NEW3_5". apply() writes to disk in the background.
+        // Clears the "new" flag for this entry. The key joins the type key and the sound's index in
+        // its category, e.g. type key 3 at index 5 gives "STATE_NEW3_5". apply() writes to disk in
+        // the background.
         with(state.edit()) {
-            putBoolean("STATE_NEW${type.key}_${position}", false)
+            putBoolean("STATE_NEW${type.key}_${sounds[position].index}", false)
             apply()
         }
     }

@@ -76,9 +76,14 @@ class PlaySoundActivityTest {
         assertTrue((player.mediaPlayerHelper.player as MediaPlayer).isLooping)
 
         b.cbFavorite.performClick()
+        // Another category picked in the strip closes the player; the favourite is still this sound.
+        b.soundList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idle()
+        assertTrue(player.isFinishing)
         controller.pause().stop().destroy()
         idle()
 
+        ItemStateUtils.categoryIndex = 0
         val again = open().get()
         val deadline = System.currentTimeMillis() + 5000
         while (!again.binding.cbFavorite.isChecked && System.currentTimeMillis() < deadline) {

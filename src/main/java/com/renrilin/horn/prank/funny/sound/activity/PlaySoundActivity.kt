@@ -315,7 +315,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
             val scope = lifecycleScope
             val checked = binding.cbFavorite.isChecked
             val dao = SoundFavoriteDatabase.getInstance(this).soundFavoriteDao()
-            scope.launch(block = FavoriteSaver(checked, dao, null))
+            scope.launch(block = FavoriteSaver(checked, dao, sound, null))
         }
     }
 

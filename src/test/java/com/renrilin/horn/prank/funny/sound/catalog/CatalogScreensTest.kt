@@ -18,6 +18,7 @@ import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,8 +84,11 @@ class CatalogScreensTest {
     fun favouritesTabShowsAStoredFavouriteAndOpensIt() {
         SoundFavoriteDatabase.instance = null
         val dao = SoundFavoriteDatabase.getInstance(RuntimeEnvironment.getApplication()).soundFavoriteDao()
-        val cat = SoundRepository.getSounds(10)[1]
-        Executors.newSingleThreadExecutor().submit { dao.insert(SoundEntry(cat.id, 10, 1)) }.get()
+        val snore = SoundRepository.getSounds(7)[2]
+        Executors.newSingleThreadExecutor().submit { dao.insert(SoundEntry(snore.id, 7, 2)) }.get()
+        // Snore 1 was opened before; Snore 3 never was.
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("my_preferences", 0).edit().putBoolean("STATE_NEW7_0", false).commit()
 
         val host = show(SoundInfoFragment())
         val grid = host.requireViewById<RecyclerView>(R.id.rcv_sound)
@@ -95,13 +99,15 @@ class CatalogScreensTest {
         }
         assertEquals(View.GONE, host.requireViewById<View>(R.id.ln_empty).visibility)
         assertEquals(1, grid.adapter!!.itemCount)
-        assertEquals("Cat", name(cell(grid, 0)))
+        assertEquals("Snore 3", name(cell(grid, 0)))
+        assertEquals(View.VISIBLE, cell(grid, 0).requireViewById<View>(R.id.tv_top).visibility)
 
         cell(grid, 0).performClick()
         idle()
         assertTrue(startedPlayer(host).getBooleanExtra("KEY_FROM_FAVORITE", false))
-        assertEquals(10, ItemStateUtils.categoryIndex)
-        assertEquals(1, ItemStateUtils.itemIndex)
+        assertEquals(7, ItemStateUtils.categoryIndex)
+        assertEquals(2, ItemStateUtils.itemIndex)
+        assertFalse(ItemStateUtils.isTop(app, snore.type, 2))
     }
 
     @Test
