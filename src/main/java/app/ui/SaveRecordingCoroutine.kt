@@ -33,9 +33,9 @@ suspend fun saveRecording(activity: EditRecordActivity, fileName: String) {
     }
 
     val outputFilePath = File(storageDir, outputFile)
-    // copyTo throws if recordPath is missing, so the temp files are deleted only after a
-    // successful copy.
-    val tempFile = File(activity.recordPath)
+    // The edited take (newRecordPath) is saved; copyTo throws if it is missing, so the temp files
+    // are deleted only after a successful copy.
+    val tempFile = File(activity.newRecordPath)
 
     // Copy temp file content to the new file
     tempFile.copyTo(outputFilePath)
@@ -44,7 +44,7 @@ suspend fun saveRecording(activity: EditRecordActivity, fileName: String) {
     if (tempFile.exists()) {
         tempFile.delete()
     }
-    val newRecordingFile = File(activity.newRecordPath)
+    val newRecordingFile = File(activity.recordPath)
     if (newRecordingFile.exists()) {
         newRecordingFile.delete()
     }

@@ -131,7 +131,7 @@ class EditRecordActivity : BaseNetworkActivity() {
 
     /**
      * Every branch dismisses progressDialog, so it closes whatever the result. Only a zero result
-     * refreshes duration and its label.
+     * refreshes duration, its label and the seek bar maximum.
      */
     fun handleFfmpegResult(cmd: Array<String>) {
         val result = Config.a(cmd)
@@ -142,6 +142,7 @@ class EditRecordActivity : BaseNetworkActivity() {
                 progressDialog.dismiss()
                 duration = mediaPlayerHelper.playFile(newRecordPath)
                 binding.durationView.setDuration(duration)
+                binding.seekBar.max = duration
                 Log.i("TAG123: FFMPEG", "Command execution completed successfully.")
             }
 
@@ -192,6 +193,7 @@ class EditRecordActivity : BaseNetworkActivity() {
         isPlaying = true
         binding.btnPlay.setImageResource(R.drawable.ic_pause)
         mediaPlayerHelper.playLink(newRecordPath) {
+            isPlaying = false
             binding.btnPlay.setImageResource(R.drawable.ic_play)
         }
         // The old countdown is cancelled first, so two timers never drive the UI at once.

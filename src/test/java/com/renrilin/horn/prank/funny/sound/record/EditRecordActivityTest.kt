@@ -59,11 +59,19 @@ class EditRecordActivityTest {
         assertTrue(activity.isPlaying)
         activity.binding.btnPlay.performClick()
         assertFalse(activity.isPlaying)
+
+        // Played to its end, one tap plays it again.
+        activity.binding.btnPlay.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        activity.binding.btnPlay.performClick()
+        assertTrue((activity.mediaPlayerHelper.player as MediaPlayer).isPlaying)
     }
 
     @Test
     fun savedRecordingIsListedAndPlaysInThePlayer() {
         val editor = openEditor()
+        editor.binding.rvEffects.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val edited = File(editor.newRecordPath).readBytes()
         editor.binding.btnSave.performClick()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -84,7 +92,7 @@ class EditRecordActivityTest {
 
         val player = Robolectric.buildActivity(PlaySoundActivity::class.java, open).setup().get()
         idleUntil { player.filePath.isNotEmpty() }
-        assertTrue(File(player.filePath).exists())
+        assertTrue(edited.contentEquals(File(player.filePath).readBytes()))
         assertFalse(recording.exists())
         // A press on the sound plays the saved file.
         val image = player.binding.imgSound
