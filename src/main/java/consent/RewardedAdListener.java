@@ -252,8 +252,8 @@ public final class RewardedAdListener implements BundleEventListener, InstanceFa
     }
 
     /**
-     * The measurement consent writer also reads this listener's owner and its reset state; both
-     * are library internals with nothing to report here.
+     * Read by the measurement consent writer: this listener has no owner, is never active and
+     * never needs a reset.
      */
     public Object owner;
 

@@ -68,9 +68,6 @@ object SoundRepository {
     /** The gun tab's entries; GunActivity's "POSITION" indexes this list. */
     fun getGuns(): ArrayList<GunModel> = guns
 
-    /** The gun tab's list, the same entries as getGuns(). */
-    fun getAllSounds(): ArrayList<GunModel> = guns
-
     private val voiceEffects = listOf(
         SelectableOption(R.string.effect_normal, R.drawable.ic_effect_normal, "anull"),
         SelectableOption(R.string.effect_chipmunk, R.drawable.ic_effect_chipmunk, "aresample=44100,asetrate=66150,aresample=44100"),

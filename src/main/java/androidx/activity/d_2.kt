@@ -168,7 +168,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 val line = activity.binding.line
                 Analytics.loadBanner(activity, key, banner, line)
                 val handler = activity.handler
-                // The next reload is scheduled only while bannerHandler is set. bannerRunnable
+                // The next reload is scheduled only while handler is set. updateRunnable
                 // must then be non-null, or !! throws. The delay is in milliseconds: 30 seconds
                 // gives 30000. Cases 9 to 13 follow the same steps with their own binding and key.
                 if (handler != null) {

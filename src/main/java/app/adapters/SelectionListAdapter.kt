@@ -23,8 +23,8 @@ import app.binding.ViewLookup
 class SelectionListAdapter private constructor(val mode :Int, val context:Context, val data:Any) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor(context: Activity, data: GunModel) : this(0, context,data){
-        // In mode 0, selectedPosition serves as the row count. It is copied once from data.count,
-        // so later changes to count are not picked up.
+        // In mode 0, selectedPosition serves as the row count. It is copied once from data.bulletCount,
+        // so later changes to bulletCount are not picked up.
         selectedPosition=data.bulletCount
     }
 

@@ -148,8 +148,8 @@ class SoundGridAdapter private constructor(
                 val c=holder.adapter
                 val b=holder.binding
 
-                // Negative values mean a native row: -1 loads firstNativeUnit and any other
-                // negative loads secondNativeUnit. The return skips the sound binding.
+                // Negative values mean a native row: -1 loads Analytics.NATIVE_1 and any other
+                // negative loads Analytics.NATIVE_2. The return skips the sound binding.
                 if (p<0){
 
                     (b.flNative as FrameLayout).visibility=View.VISIBLE
@@ -271,7 +271,7 @@ class SoundGridAdapter private constructor(
                     b.ctSound.visibility=View.GONE
 
 
-                    // Mode 1 always loads firstNativeUnit, with a different layout id from mode 0.
+                    // Mode 1 always loads Analytics.NATIVE_1, with a different layout id from mode 0.
                     Analytics.showNativeAd(
                         t.activity,
                         Analytics.NATIVE_1,

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Finds a view by id in a binding's layout: the root itself or any view below it, or null.
+ * Finds a view by id in a binding's layout: any view below the root (not the root itself), or null.
  * The binding functions check each result and name the missing id in their error.
  */
 object ViewLookup {
@@ -18,7 +18,4 @@ object ViewLookup {
         }
         return null
     }
-
-    @JvmStatic
-    fun findViewById(id: Int, root: View): View? = findChild(id, root)
 }

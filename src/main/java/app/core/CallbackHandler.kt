@@ -283,7 +283,7 @@ class CallbackHandler(
                     // index only after the command and log.
                     progressDialog.show()
                     stopPlayback()
-                    executeCommand(
+                    handleFfmpegResult(
                         SoundRepository.buildEffectCommand(
                             SoundRepository.getVoiceEffects()[p],
                             recordPath,

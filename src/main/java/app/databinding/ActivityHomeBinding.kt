@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * Views of the home layout, as ProducerFactory kind 5 looks them up (in id order: btn_explore,
- * btn_favorite, btn_home, btn_hot, btn_settings). The tab buttons keep the names HomeActivity
- * reads: btnGun is btn_explore, btnAirHorn btn_favorite and btnTaser btn_hot.
+ * Views of the home layout, built by ProducerFactory kind 5. Tab buttons: btnGun is btn_explore,
+ * btnAirHorn btn_favorite, btnHome btn_home, btnTaser btn_hot and btnSettings btn_settings.
  */
 class ActivityHomeBinding(
     val root: ConstraintLayout,

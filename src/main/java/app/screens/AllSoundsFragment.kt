@@ -26,7 +26,7 @@ class AllSoundsFragment : Fragment() {
         // moment.
         binding.recyclerView.adapter = SoundListAdapter(
             requireActivity(),
-            SoundRepository.getAllSounds(),
+            SoundRepository.getGuns(),
             { position -> CallbackHandler(this, 6).invoke(position) }
         )
 

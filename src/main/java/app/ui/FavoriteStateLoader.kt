@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * false.
  */
 suspend fun loadFavoriteState(activity: PlaySoundActivity) {
-    val dao = SoundFavoriteDatabase.getInstance(activity).favoriteDao()
+    val dao = SoundFavoriteDatabase.getInstance(activity).soundFavoriteDao()
     activity.wasFavorite = withContext(Dispatchers.IO) {
         dao.isFavoriteSoundById(activity.sound.id).firstOrNull()
     } ?: false

@@ -25,19 +25,19 @@ class ListSoundBinder(private val activity: ListSoundActivity, private val match
                 var missingId = 2131361987
                 // missingId is set before each lookup, so the exception below names the first
                 // child that was not found.
-                val imageView = ViewLookup.findViewById(2131361987, view) as ImageView?
+                val imageView = ViewLookup.findChild(2131361987, view) as ImageView?
                 if (imageView != null) {
                     missingId = 2131362184
-                    val frameLayout = ViewLookup.findViewById(2131362184, view) as FrameLayout?
+                    val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
                     if (frameLayout != null) {
                         missingId = 2131362303
-                        val childView = ViewLookup.findViewById(2131362303, view)
+                        val childView = ViewLookup.findChild(2131362303, view)
                         if (childView != null) {
                             missingId = 2131362639
-                            val recyclerView = ViewLookup.findViewById(2131362639, view) as RecyclerView?
+                            val recyclerView = ViewLookup.findChild(2131362639, view) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = 2131362806
-                                val textView = ViewLookup.findViewById(2131362806, view) as TextView?
+                                val textView = ViewLookup.findChild(2131362806, view) as TextView?
                                 if (textView != null) {
                                     // A root of another type fails here with ClassCastException,
                                     // not with the missing-view exception.

@@ -22,7 +22,7 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
 
         when (kind) {
             0 -> {
-                // ListSoundBinder kind 1 is passed as the callback for showAd.
+                // ListSoundBinder kind 1 is passed as the callback for showInterstitial.
                 Analytics.showInterstitial(target as ListSoundActivity, Analytics.INTER_PLAY_SOUND, ListSoundBinder(target, 1))
             }
 

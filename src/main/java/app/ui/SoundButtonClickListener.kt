@@ -71,28 +71,28 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
                 var missingId = 2131362792
                 // missingId is set before each lookup, so the exception below names the first
                 // option that was not found.
-                val option1 = ViewLookup.findViewById(2131362792, popupView) as TextView?
+                val option1 = ViewLookup.findChild(2131362792, popupView) as TextView?
                 if (option1 != null) {
                     missingId = 2131362793
-                    val option2 = ViewLookup.findViewById(2131362793, popupView) as TextView?
+                    val option2 = ViewLookup.findChild(2131362793, popupView) as TextView?
                     if (option2 != null) {
                         missingId = 2131362794
-                        val option3 = ViewLookup.findViewById(2131362794, popupView) as TextView?
+                        val option3 = ViewLookup.findChild(2131362794, popupView) as TextView?
                         if (option3 != null) {
                             missingId = 2131362795
-                            val option4 = ViewLookup.findViewById(2131362795, popupView) as TextView?
+                            val option4 = ViewLookup.findChild(2131362795, popupView) as TextView?
                             if (option4 != null) {
                                 missingId = 2131362796
-                                val option5 = ViewLookup.findViewById(2131362796, popupView) as TextView?
+                                val option5 = ViewLookup.findChild(2131362796, popupView) as TextView?
                                 if (option5 != null) {
                                     missingId = 2131362797
-                                    val option6 = ViewLookup.findViewById(2131362797, popupView) as TextView?
+                                    val option6 = ViewLookup.findChild(2131362797, popupView) as TextView?
                                     if (option6 != null) {
                                         missingId = 2131362798
-                                        val option7 = ViewLookup.findViewById(2131362798, popupView) as TextView?
+                                        val option7 = ViewLookup.findChild(2131362798, popupView) as TextView?
                                         if (option7 != null) {
                                             missingId = 2131362804
-                                            val option8 = ViewLookup.findViewById(2131362804, popupView) as TextView?
+                                            val option8 = ViewLookup.findChild(2131362804, popupView) as TextView?
                                             if (option8 != null) {
                                                 // b and c both hold the root. The option fields are
                                                 // read back with casts when the listeners are wired.

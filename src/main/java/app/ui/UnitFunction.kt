@@ -1,6 +1,5 @@
 package app.ui
 
-
 /**
  * A function that does nothing. INSTANCE lets callers share one object instead of allocating each
  * time.

@@ -2,7 +2,8 @@ package app.screens
 
 import android.content.Intent
 import android.os.Looper
-import app.media.feedback.VibrationHelper
+import android.view.MotionEvent
+import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.renrilin.horn.prank.funny.sound.activity.FeedbackActivity
 import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -14,7 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import rating.RateDialog
+import state.ItemStateUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -34,9 +37,13 @@ class SettingsFragmentTest {
 
         val (_, again) = openSettings()
         assertFalse(again.binding.vibrationSwitch.isChecked)
-        val vibration = VibrationHelper(again.requireContext())
-        vibration.startVibration()
-        assertFalse(vibration.vibrating)
+        ItemStateUtils.categoryIndex = 0
+        ItemStateUtils.itemIndex = 0
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val player = Robolectric.buildActivity(PlaySoundActivity::class.java).setup().get()
+        player.binding.imgSound.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertTrue(player.mediaPlayerHelper.playing)
+        assertFalse(player.vibratingHelper.vibrating)
     }
 
     @Test

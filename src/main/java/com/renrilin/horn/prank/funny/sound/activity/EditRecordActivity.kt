@@ -165,13 +165,6 @@ class EditRecordActivity : BaseNetworkActivity() {
     }
 
     /**
-     * Applies an effect command to the recording; the result is handled when ffmpeg returns.
-     */
-    fun executeCommand(cmd: Array<String>) {
-        handleFfmpegResult(cmd)
-    }
-
-    /**
      * Asks a name for the recording, then saves it under that name.
      */
     fun showSaveDialog() {

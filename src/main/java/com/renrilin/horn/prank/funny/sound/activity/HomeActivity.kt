@@ -85,7 +85,7 @@ class HomeActivity : BaseNetworkActivity() {
         binding.btnGun.setOnClickListener(HomeTabClickListener(this, 2))
         binding.btnSettings.setOnClickListener(HomeTabClickListener(this, 3))
         binding.btnTaser.setOnClickListener(HomeTabClickListener(this, 4))
-        // The record entry: nothing else opens the voice recorder.
+        // The record entry opens the voice recorder.
         requireViewById<View>(R.id.btn_record).setOnClickListener {
             startActivity(Intent(this, RecordActivity::class.java))
         }

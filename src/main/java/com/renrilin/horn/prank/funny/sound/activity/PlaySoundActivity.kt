@@ -255,10 +255,10 @@ class PlaySoundActivity : BaseNetworkActivity() {
             }
 
             val sounds = SoundRepository.getSounds(ItemStateUtils.categoryIndex)
-            // Only the lower bound of soundIndex is checked above; it must also be below the size
+            // Only the lower bound of itemIndex is checked above; it must also be below the size
             // of the category's list.
             sound = sounds[ItemStateUtils.itemIndex]
-            // These types show their 1-based position after the name, so soundIndex 2 is shown as
+            // These types show their 1-based position after the name, so itemIndex 2 is shown as
             // "<name> 3".
             if (sound.type == SoundType.FART || sound.type == SoundType.GHOST || sound.type == SoundType.HAIR_CLIPPER || sound.type == SoundType.SNORE || sound.type == SoundType.TASER) {
                 binding.tvSoundName.text = "${getString(sound.nameRes)} ${ItemStateUtils.itemIndex + 1}"

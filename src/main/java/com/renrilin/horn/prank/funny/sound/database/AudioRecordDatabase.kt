@@ -9,7 +9,7 @@ import dao.AudioRecordDao
 abstract class AudioRecordDatabase : RoomDatabase() {
     abstract fun audioRecordDao(): AudioRecordDao
 
-    // Room's generated code would empty the table here; the given _Impl does not.
+    // Empties the table of saved recordings.
     override fun clearAllTables() {
         runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `audio_record`") }
     }

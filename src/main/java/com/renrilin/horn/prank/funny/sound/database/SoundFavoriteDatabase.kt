@@ -12,8 +12,6 @@ import app.recording.SoundFavoriteDao
 abstract class SoundFavoriteDatabase : RoomDatabase() {
     abstract fun soundFavoriteDao(): SoundFavoriteDao
 
-    fun favoriteDao(): SoundFavoriteDao = soundFavoriteDao()
-
     override fun clearAllTables() {
         assertNotMainThread()
         runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `sound_favorite`") }

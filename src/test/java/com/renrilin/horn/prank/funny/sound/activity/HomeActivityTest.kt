@@ -1,7 +1,7 @@
 package com.renrilin.horn.prank.funny.sound.activity
 
-import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
 import com.renrilin.horn.prank.funny.sound.R
 import java.time.Duration
 import app.screens.AllSoundsFragment
@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import rating.RateDialog
+import state.ItemStateUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -49,8 +51,13 @@ class HomeActivityTest {
 
     @Test
     fun rateDialogShowsOnceAfterTheFirstPlay() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
-        prefs.edit().putBoolean("KEY_ENABLE_SHOW_RATE", true).commit()
+        ItemStateUtils.categoryIndex = 0
+        ItemStateUtils.itemIndex = 0
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val player = Robolectric.buildActivity(PlaySoundActivity::class.java).setup().get()
+        player.binding.imgSound.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val dialog = ShadowDialog.getLatestDialog() as RateDialog
         assertTrue(dialog.isShowing)
