@@ -107,12 +107,15 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     constructor()
 
     /**
-     * stopPlayback must run before player is replaced, while it still refers to the old instance.
+     * stopPlayback must run before player is replaced, while it still refers to the old instance;
+     * each play call then releases the old instance. A file or link that cannot be prepared plays
+     * nothing and keeps the old instance.
      */
     internal fun playResource(resourceId: Int) {
         stopPlayback()
 
         val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, resourceId)
+        (player as MediaPlayer).release()
         player = mediaPlayer
 
         mediaPlayer.isLooping = true
@@ -127,7 +130,8 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     internal fun play(filePath: String) {
         stopPlayback()
 
-        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(filePath))
+        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(filePath)) ?: return
+        (player as MediaPlayer).release()
         player = mediaPlayer
 
         mediaPlayer.isLooping = true
@@ -137,13 +141,14 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     }
 
     /**
-     * Prepares the file without starting it and returns its duration in milliseconds; playing
-     * stays false, so a later stopPlayback will not stop this player.
+     * Prepares the file without starting it and returns its duration in milliseconds (0 when it
+     * cannot be prepared); playing stays false, so a later stopPlayback will not stop this player.
      */
     internal fun playFile(filePath: String) : Int {
         stopPlayback()
 
-        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(filePath))
+        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(filePath)) ?: return 0
+        (player as MediaPlayer).release()
         player = mediaPlayer
 
         return mediaPlayer.duration
@@ -155,7 +160,8 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     fun playLink(linkFile: String, onMediaComplete: () -> Unit) {
         stopPlayback()
 
-        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(linkFile))
+        val mediaPlayer: MediaPlayer = MediaPlayer.create(context as Context, Uri.parse(linkFile)) ?: return
+        (player as MediaPlayer).release()
         player = mediaPlayer
 
         playing = true

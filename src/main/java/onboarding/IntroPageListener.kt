@@ -63,8 +63,8 @@ class IntroPageListener : PageChangeCallback {
     }
 
     /**
-     * This runs on every scroll frame, so the visibility, label and analytics calls below repeat
-     * while a page is being dragged.
+     * This runs on every scroll frame, so the back button and label calls below repeat while a
+     * page is being dragged; the page's show event and native ad wait until it has settled.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (mode) {
@@ -95,6 +95,7 @@ class IntroPageListener : PageChangeCallback {
                 } else {
                     (host as IntroActivity).binding.btnNext.text = host.getText(2131952098)
                 }
+                if (positionOffsetPixels != 0) return
                 when (position) {
                     0 -> {
                         val activity = host as IntroActivity

@@ -209,7 +209,7 @@ public final class BannerWebView extends FrameLayout {
         // returns the stored viewable flag, and the argument is not used.
         Boolean available = false;
 
-        if (bridge == null && this.viewable) {
+        if (bridge == null && Boolean.TRUE.equals(this.viewable)) {
             available = true;
         } else if (this.bridge != null) {
             this.bridge.b("setIsViewable", visible.toString());

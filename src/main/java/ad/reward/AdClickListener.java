@@ -24,7 +24,7 @@ public final class AdClickListener implements View.OnClickListener {
 		// other type opens linkUrl when non-empty.
 		switch (this.actionType) {
 			case 0:
-				if (this.adView.videoView.playState == 1) {
+				if (this.adView.videoView != null && this.adView.videoView.playState == 1) {
 					if (this.adView.dialogView != null) {
 						this.adView.dialogView.setVisibility(0);
 						this.adView.rootLayout.bringChildToFront(this.adView.dialogView);

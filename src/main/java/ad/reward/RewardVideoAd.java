@@ -82,6 +82,7 @@ public final class RewardVideoAd implements AdEventListener {
 			if (this.listener != null) {
 				this.listener.onAdError(new AdError2("Geniee", 9001, "The Internet connection appears to be offline."));
 			}
+			return false;
 		}
 		try {
 			AdWebBrowser adwebBrowser = new AdWebBrowser(this.activity, this.zoneId);
@@ -137,7 +138,9 @@ public final class RewardVideoAd implements AdEventListener {
 					throw new AdError2("Geniee", 1001);
 				mediator.load();
 			} catch (AdError2 e) {
-				listener.onAdError(e);
+				if (listener != null) {
+					listener.onAdError(e);
+				}
 			} catch (Exception e) {
 				this.logger.debug(5, "RewardVideo", e.getMessage());
 				if (listener != null) {
@@ -211,7 +214,9 @@ public final class RewardVideoAd implements AdEventListener {
 				intent.setClass(activity, GNSRewardVideoActivity.class);
 				activity.startActivity(intent);
 			} catch (AdError2 e) {
-				listener.onAdError(e);
+				if (listener != null) {
+					listener.onAdError(e);
+				}
 			} catch (Exception e) {
 				logger.debug(5, "RewardVideo", e.getMessage());
 				if (listener != null) {
@@ -235,7 +240,9 @@ public final class RewardVideoAd implements AdEventListener {
 				}
 				mediator.show();
 			} catch (AdError2 e) {
-				listener.onAdError(e);
+				if (listener != null) {
+					listener.onAdError(e);
+				}
 			} catch (Exception e) {
 				logger.debug(5, "RewardVideo", e.getMessage());
 				// Reset after an unexpected failure so the next show() is not rejected as already

@@ -56,7 +56,7 @@ public final class MediaTask implements Runnable {
             mediaDownloader.logger.error(mediaDownloader.tag, "doInBackground mUrl is NULL");
         }
         InputStream inputStream = null;
-        // Cleared by the size checks, a download error or a failed close; the disk write result does not change it
+        // Cleared by the size checks, a download error, a failed disk write or a failed close
         boolean downloadResult = true;
         try {
             try {
@@ -76,8 +76,8 @@ public final class MediaTask implements Runnable {
                     ((MediaDownloader) owner).callbackHandler.post(new PlayerErrorNotifier(this, 0));
                     downloadResult = false;
                 }
-                // A failed size check only posts its error and clears the flag. The stream is
-                // still written to the cache below.
+                // A failed size check posts its error and clears the flag, so the stream is not
+                // written to the cache below.
                 long cacheSize = AdUtils.cacheSize();
                 ((MediaDownloader) owner).logger.log(4, ((MediaDownloader) owner).tag, String.format("cachesize= (%d bytes).", Long.valueOf(cacheSize)));
                 // Widened to long so the comparison with the long cache size does not truncate.
@@ -86,8 +86,11 @@ public final class MediaTask implements Runnable {
                     ((MediaDownloader) owner).callbackHandler.post(new PlayerErrorNotifier(this, 1));
                     downloadResult = false;
                 }
-                boolean diskPutResult = AdUtils.saveToCache(new BufferedInputStream(httpsURLConnection.getInputStream()), ((MediaDownloader) owner).url);
-                ((MediaDownloader) owner).logger.log(4, ((MediaDownloader) owner).tag, "doInBackground diskPutResult=" + diskPutResult);
+                if (downloadResult) {
+                    boolean diskPutResult = AdUtils.saveToCache(new BufferedInputStream(httpsURLConnection.getInputStream()), ((MediaDownloader) owner).url);
+                    ((MediaDownloader) owner).logger.log(4, ((MediaDownloader) owner).tag, "doInBackground diskPutResult=" + diskPutResult);
+                    downloadResult = diskPutResult;
+                }
             } catch (MalformedURLException e) {
                 downloadResult = false;
                 logException(e);
@@ -115,8 +118,8 @@ public final class MediaTask implements Runnable {
             }
         }
 
-        // Success is posted only if no size check, download error or close failure cleared the
-        // flag.
+        // Success is posted only if no size check, download error, disk write or close failure
+        // cleared the flag.
         if (downloadResult) {
             mediaDownloader.logger.log(4, mediaDownloader.tag, "downloadSuccess");
             mediaDownloader.callbackHandler.post(new PlayerErrorNotifier(this, 5));

@@ -43,6 +43,9 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
             Set<String> stringSet = sharedPreferences.getStringSet("media_url_black_list", null);
             if (stringSet == null) {
                 stringSet = new HashSet<>();
+            } else {
+                // The stored set must not be changed in place, so a copy is edited and put back.
+                stringSet = new HashSet<>(stringSet);
             }
             // The URL is added only when no equal entry is found, so the set never holds
             // duplicates.

@@ -35,13 +35,13 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                             if (!target.canShoot && !target.fired) {
                                 target.fired = true
                                 // The zero delay runs the runnable on the next turn of the
-                                // handler. removeCallbacks on ACTION_UP drops it and any later
-                                // posts still queued.
+                                // handler. removeCallbacks on ACTION_UP or ACTION_CANCEL drops it
+                                // and any later posts still queued.
                                 target.handler.postDelayed(target.runnable, 0)
                             }
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         target.canShoot = true
                         target.fired = false
                         target.handler.removeCallbacks(target.runnable)
@@ -50,8 +50,8 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                     else -> return false
                 }
 
-                // Returning true for down keeps the gesture, so ACTION_UP is delivered here as
-                // well.
+                // Returning true for down keeps the gesture, so ACTION_UP or ACTION_CANCEL is
+                // delivered here as well.
                 return true
             }
 
@@ -81,7 +81,7 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                         target.binding.viewElectric.visibility = View.VISIBLE
                         target.binding.viewTaser.setImageResource(target.gun.firedImageRes)
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Stop vibration when the button is released
                         target.vibratingHelper.stopVibration()
                         target.mediaPlayerHelper.stopPlayback()

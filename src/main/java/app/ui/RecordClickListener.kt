@@ -55,12 +55,16 @@ class RecordClickListener(val recordActivity: RecordActivity, val index: Int) : 
 
                                 try {
                                     prepare()
+                                    start()
                                 } catch (e: IOException) {
-                                    // A failed prepare is only logged and not rethrown.
+                                    // A failed prepare is logged, not rethrown, and nothing is
+                                    // started: the recorder is released and the recording undone.
                                     Log.e("TAG123", "prepare() failed: $e")
+                                    release()
+                                    recordActivity.isRecording = false
+                                    recordActivity.timer?.cancel()
+                                    recordActivity.binding.ltvRecord.pauseAnimation()
                                 }
-
-                                start()
                             }
                         } else {
                             recordActivity.stopRecording()

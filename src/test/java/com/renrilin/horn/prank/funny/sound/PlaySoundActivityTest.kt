@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
+import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import repository.SoundRepository
 import state.ItemStateUtils
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PlaySoundActivityTest {
@@ -44,6 +46,15 @@ class PlaySoundActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        return done()
+    }
+
     private fun press(view: View) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -64,7 +75,8 @@ class PlaySoundActivityTest {
         val b = player.binding
 
         press(b.imgSound)
-        assertTrue((player.mediaPlayerHelper.player as MediaPlayer).isPlaying)
+        val first = player.mediaPlayerHelper.player as MediaPlayer
+        assertTrue(first.isPlaying)
         assertEquals(View.VISIBLE, b.animation.visibility)
         assertFalse((player.mediaPlayerHelper.player as MediaPlayer).isLooping)
         press(b.imgSound)
@@ -74,6 +86,7 @@ class PlaySoundActivityTest {
         b.switchOption.performClick()
         press(b.imgSound)
         assertTrue((player.mediaPlayerHelper.player as MediaPlayer).isLooping)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
 
         b.cbFavorite.performClick()
         // Another category picked in the strip closes the player; the favourite is still this sound.
@@ -84,13 +97,20 @@ class PlaySoundActivityTest {
         idle()
 
         ItemStateUtils.categoryIndex = 0
-        val again = open().get()
-        val deadline = System.currentTimeMillis() + 5000
-        while (!again.binding.cbFavorite.isChecked && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue(again.binding.cbFavorite.isChecked)
+        val againController = open()
+        val again = againController.get()
+        assertTrue(waitUntil { again.binding.cbFavorite.isChecked })
+
+        // Unticked, then ticked again after a trip out of the app: each change is saved.
+        val dao = SoundFavoriteDatabase.getInstance(again).soundFavoriteDao()
+        val saved = { var found = false; thread { found = dao.isFavoriteSoundById(again.sound.id).first() }.join(); found }
+        again.binding.cbFavorite.performClick()
+        againController.pause()
+        assertTrue(waitUntil { !saved() })
+        againController.resume()
+        again.binding.cbFavorite.performClick()
+        againController.pause()
+        assertTrue(waitUntil { saved() })
     }
 
     @Test

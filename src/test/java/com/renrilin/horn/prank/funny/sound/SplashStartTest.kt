@@ -10,6 +10,7 @@ import com.renrilin.horn.prank.funny.sound.activity.IntroActivity
 import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,16 @@ class SplashStartTest {
         assertEquals(30, Analytics.INTER_SHOWED_DURATION)
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(IntroActivity::class.java.name), started)
+    }
+
+    @Test
+    fun aSplashOverAnExistingTaskOnlyCloses() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val splash = controller.setup().get()
+        looper.idleFor(Duration.ofSeconds(2))
+
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

@@ -24,6 +24,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
@@ -81,8 +82,10 @@ class GunActivity : BaseNetworkActivity() {
      * bulletAdapter is never initialised for tasers.
      */
     fun shoot() {
+        // The effect actions are posted with this activity as token, so a new shot drops those of
+        // the shot before, and the mode runnable stays.
         Looper.getMainLooper().also { mainLooper ->
-            Handler(mainLooper).removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(this)
         }
         when (bulletAdapter.selectedPosition) {
             0 -> {
@@ -159,14 +162,14 @@ class GunActivity : BaseNetworkActivity() {
                         flashHelper.torchOn = true
                         // The torch is on at this point, and the flash helper action is posted 50
                         // ms later.
-                        Handler().postDelayed(d_2(flashHelper, 15), 50)
+                        HandlerCompat.postDelayed(handler, d_2(flashHelper, 15), this, 50)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
                 // Effect actions are timed from the shot: 10, 100 and 168 ms.
-                Handler(Looper.getMainLooper()).postDelayed(GunActionRunnable(this, 1), 100)
+                HandlerCompat.postDelayed(handler, GunActionRunnable(this, 1), this, 100)
 
                 (binding.viewGun.drawable as AnimationDrawable).isOneShot = true
                 (binding.viewGun.drawable as AnimationDrawable).stop()
@@ -179,12 +182,12 @@ class GunActivity : BaseNetworkActivity() {
                 (binding.viewFire.drawable as AnimationDrawable).start()
                 (binding.viewFire.drawable as AnimationDrawable).isOneShot = true
 
-                Handler(Looper.getMainLooper()).postDelayed(GunActionRunnable(this, 2), 168)
+                HandlerCompat.postDelayed(handler, GunActionRunnable(this, 2), this, 168)
 
                 // The background goes white for the flash. The action posted 10 ms later follows
                 // it, and stopEffects restores black.
                 binding.main.setBackgroundColor(Color.WHITE)
-                Handler(Looper.getMainLooper()).postDelayed(GunActionRunnable(this, 3), 10)
+                HandlerCompat.postDelayed(handler, GunActionRunnable(this, 3), this, 10)
                 binding.viewBullet.visibility = View.VISIBLE
                 // -10000 px sends the bullet far past the left edge of any screen in 500 ms, at a
                 // constant speed.
@@ -203,7 +206,7 @@ class GunActivity : BaseNetworkActivity() {
      * an empty magazine and in onPause.
      */
     fun stopEffects() {
-        Handler(Looper.getMainLooper()).removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(this)
         vibratingHelper.stopVibration()
         (binding.viewGun.drawable as AnimationDrawable).stop()
         (binding.viewFire.drawable as AnimationDrawable).stop()

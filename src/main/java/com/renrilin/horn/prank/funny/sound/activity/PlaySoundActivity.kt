@@ -311,11 +311,12 @@ class PlaySoundActivity : BaseNetworkActivity() {
             )
         ) {
             // The save is launched from onPause in lifecycleScope and only when the checkbox
-            // differs from wasFavorite.
+            // differs from wasFavorite, which then takes the saved state.
             val scope = lifecycleScope
             val checked = binding.cbFavorite.isChecked
             val dao = SoundFavoriteDatabase.getInstance(this).soundFavoriteDao()
             scope.launch(block = FavoriteSaver(checked, dao, sound, null))
+            wasFavorite = checked
         }
     }
 

@@ -97,12 +97,12 @@ class RecordActivity : BaseNetworkActivity() {
         if (recorder != null) {
             try {
                 // MediaRecorder.stop throws RuntimeException when no valid audio was captured; the
-                // reference is cleared either way.
+                // recorder is released and the reference cleared either way.
                 recorder?.stop()
-                recorder?.release()
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             } finally {
+                recorder?.release()
                 recorder = null
             }
 
@@ -189,8 +189,8 @@ class RecordActivity : BaseNetworkActivity() {
                     getText(2131951751),
                     NegativeClickListener()
                 )
+                .setOnDismissListener(DismissListener())
                 .show()
-            builder.setOnDismissListener(DismissListener())
         }
     }
 }

@@ -68,6 +68,7 @@ class SplashActivity : BaseNetworkActivity() {
         // as a second splash.
         if (!isTaskRoot) {
             finish()
+            return
         }
         val consentManager = ConsentManager(this)
         consentManager.gatherConsent(this){ error ->

@@ -57,7 +57,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : View(context, attrs
         val endX = (width - paddingRight - 12 * resources.displayMetrics.density)
         canvas.drawLine(endX, y - longLine, endX, y + longLine, linePaint)
         canvas.drawText(
-            String.format("%02d:%02d", 0, duration / 1000),
+            String.format("%02d:%02d", duration / 60000, duration / 1000 % 60),
             endX,
             y + 50,
             textPaint
@@ -100,7 +100,7 @@ class TimelineView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 val x = paddingLeft + 12 * resources.displayMetrics.density + minStepPx * (i + 1)
                 canvas.drawLine(x, y - longLine, x, y + longLine, linePaint)
                 val sec = stepSeconds * (i + 1)
-                canvas.drawText(String.format("%02d:%02d", 0, sec), x, y + 50, textPaint)
+                canvas.drawText(String.format("%02d:%02d", sec / 60, sec % 60), x, y + 50, textPaint)
             }
 
         }

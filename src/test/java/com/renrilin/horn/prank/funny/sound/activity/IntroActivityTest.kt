@@ -1,6 +1,7 @@
 package com.renrilin.horn.prank.funny.sound.activity
 
 import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +31,17 @@ class IntroActivityTest {
         binding.btnNext.performClick(); idle()
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSwipeLogsThePageItReachesOnce() {
+        val pager = Robolectric.buildActivity(IntroActivity::class.java).setup().get().binding.viewPager
+        val before = FirebaseAnalytics.getLoggedEvents().size
+        pager.beginFakeDrag()
+        repeat(6) { pager.fakeDragBy(-pager.width / 10f) }
+        pager.endFakeDrag(); idle()
+
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf("show_onboarding_2", "swipe_onboarding_right"), FirebaseAnalytics.getLoggedEvents().drop(before))
     }
 }

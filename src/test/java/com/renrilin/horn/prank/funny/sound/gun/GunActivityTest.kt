@@ -77,6 +77,11 @@ class GunActivityTest {
         assertEquals(7, rounds())
 
         gun.binding.btnModeAuto.performClick()
+        // A hold that a parent takes over (cancel) stops auto fire as a release does.
+        touch(gun.binding.viewGun, MotionEvent.ACTION_DOWN)
+        touch(gun.binding.viewGun, MotionEvent.ACTION_CANCEL)
+        looper.idleFor(Duration.ofMillis(1000))
+        assertEquals(7, rounds())
         touch(gun.binding.viewGun, MotionEvent.ACTION_DOWN)
         looper.idleFor(Duration.ofMillis(150))
         touch(gun.binding.viewGun, MotionEvent.ACTION_UP)
@@ -105,5 +110,10 @@ class GunActivityTest {
         assertFalse((taser.mediaPlayerHelper.player as MediaPlayer).isPlaying)
         assertFalse(vibrator.isVibrating)
         assertEquals(View.INVISIBLE, taser.binding.viewElectric.visibility)
+
+        touch(taser.binding.viewTaser, MotionEvent.ACTION_DOWN)
+        touch(taser.binding.viewTaser, MotionEvent.ACTION_CANCEL)
+        assertFalse((taser.mediaPlayerHelper.player as MediaPlayer).isPlaying)
+        assertFalse(vibrator.isVibrating)
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 
 /** Writes a one-second tone to [path] with ffmpeg, as the recorder or an earlier step would. */
 fun writeTone(path: String, frequency: Int = 440) {
@@ -101,6 +102,13 @@ class RecordActivityTest {
         activity.binding.btnReset.performClick()
         assertFalse(File(activity.audioFilePath).exists() || activity.hasRecording)
         assertEquals(View.INVISIBLE, activity.binding.btnNext.visibility)
+
+        // A take the device cannot prepare plays nothing, and the screen stays.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.audioFilePath), IOException())
+        record.performClick()
+        record.performClick()
+        record.performClick()
+        assertFalse(activity.mediaPlayerHelper.playing)
 
         // Back deletes the recording and leaves the screen.
         writeTone(activity.audioFilePath)
