@@ -47,6 +47,11 @@ class EditRecordActivityTest {
 
     @Test
     fun chosenEffectIsAppliedByFfmpegAndPlays() {
+        // The device knows the edited take as longer than the recording.
+        val editedTake = DataSource.toDataSource(File(app.filesDir, "audioRecordNew.mp3").path)
+        ShadowMediaPlayer.setMediaInfoProvider { ds: DataSource ->
+            ShadowMediaPlayer.MediaInfo(if (ds == editedTake) 4000 else 3000, 0)
+        }
         val activity = openEditor()
         val edited = File(activity.newRecordPath)
         val plain = edited.readBytes()
@@ -54,6 +59,7 @@ class EditRecordActivityTest {
         activity.binding.rvEffects.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(1, activity.position)
         assertFalse(plain.contentEquals(edited.readBytes()))
+        assertEquals(4000, activity.binding.seekBar.max)
 
         activity.binding.btnPlay.performClick()
         assertTrue(activity.isPlaying)
