@@ -1,6 +1,6 @@
 package entity
 
-import app.recording.SoundEntry
+import app.recording.SoundFavorite
 import app.recording.SoundFavoriteDao
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class FavoriteSaver(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val category = sound.type.key
-        val entry = SoundEntry(sound.id, category, SoundRepository.getSounds(category).indexOf(sound))
+        val entry = SoundFavorite(sound.id, category, SoundRepository.getSounds(category).indexOf(sound))
         withContext(NonCancellable + Dispatchers.IO) {
             if (checked) dao.insert(entry) else dao.delete(entry)
         }

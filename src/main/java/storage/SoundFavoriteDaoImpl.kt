@@ -5,7 +5,7 @@ import adapter.SharedStatement
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.recording.SoundEntry
+import app.recording.SoundFavorite
 import app.recording.SoundFavoriteDao
 import dao.DeleteAdapter
 
@@ -18,7 +18,7 @@ class SoundFavoriteDaoImpl : SoundFavoriteDao {
     lateinit var deleteAdapter: DeleteAdapter
     lateinit var sharedStatement: SharedStatement
 
-    override fun insert(entry: SoundEntry) {
+    override fun insert(entry: SoundFavorite) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -29,7 +29,7 @@ class SoundFavoriteDaoImpl : SoundFavoriteDao {
         }
     }
 
-    override fun delete(entry: SoundEntry) {
+    override fun delete(entry: SoundFavorite) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -40,15 +40,15 @@ class SoundFavoriteDaoImpl : SoundFavoriteDao {
         }
     }
 
-    override fun getAll(): LiveData<List<SoundEntry>> {
+    override fun getAll(): LiveData<List<SoundFavorite>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sound_favorite", 0)
         return database.invalidationTracker.createLiveData(arrayOf("sound_favorite"), false) {
             val cursor = database.query(query, null)
             try {
-                val entries = ArrayList<SoundEntry>(cursor.count)
+                val entries = ArrayList<SoundFavorite>(cursor.count)
                 while (cursor.moveToNext()) {
                     entries.add(
-                        SoundEntry(
+                        SoundFavorite(
                             cursor.getInt(cursor.getColumnIndexOrThrow("id")),
                             cursor.getInt(cursor.getColumnIndexOrThrow("category")),
                             cursor.getInt(cursor.getColumnIndexOrThrow("index")),

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.screens.AllSoundsFragment
-import app.screens.FavoritesFragment
-import app.screens.RecentSoundsFragment
+import app.screens.CategoriesFragment
+import app.screens.FavoriteSoundsFragment
+import app.screens.GunsFragment
+import app.screens.HotSoundsFragment
 import app.screens.SettingsFragment
-import app.screens.SoundInfoFragment
 
 /**
  * The home pages, in the order of the tab buttons: home (categories), favourites, simulators,
@@ -20,10 +20,10 @@ class HomeTabAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     override fun getItemCount(): Int = 5
 
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> FavoritesFragment()
-        1 -> SoundInfoFragment()
-        2 -> AllSoundsFragment()
+        0 -> CategoriesFragment()
+        1 -> FavoriteSoundsFragment()
+        2 -> GunsFragment()
         3 -> SettingsFragment()
-        else -> RecentSoundsFragment()
+        else -> HotSoundsFragment()
     }
 }

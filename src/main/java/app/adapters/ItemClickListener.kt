@@ -36,7 +36,7 @@ class ItemClickListener(val position:Int,val type: Int, val owner: Any) : View.O
 
             }
             4  -> {
-                val adapter=owner as SoundGridAdapter2
+                val adapter=owner as CategoryGridAdapter
                 val item=adapter.items[position]
                 adapter.onItemClick.invoke(item)
             }

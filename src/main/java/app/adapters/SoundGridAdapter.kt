@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import callback.RecentClickCallback
+import callback.HotClickCallback
 import databinding.SoundItemBinding
 import enums.SoundType
 import model.SoundEntry
@@ -23,7 +23,7 @@ import app.binding.ViewLookup
 import app.databinding.ItemSoundRankBinding
 
 /**
- * Mode 0 comes from the RecentClickCallback constructor and uses bindItem with SoundGridHolder.
+ * Mode 0 comes from the HotClickCallback constructor and uses bindItem with SoundGridHolder.
  * Mode 1 comes from the Activity constructor and uses SoundItemBinding with ContentHolder.
  * onBindViewHolder casts the holder to match the mode.
  */
@@ -120,11 +120,11 @@ class SoundGridAdapter private constructor(
 
 
     /**
-     * Mode 0 constructor: the RecentClickCallback is passed where (Int) -> Unit is expected.
+     * Mode 0 constructor: the HotClickCallback is passed where (Int) -> Unit is expected.
      */
     constructor(activity: FragmentActivity,
                 soundList: List<SoundEntry> ,
-                onItemClick: RecentClickCallback)
+                onItemClick: HotClickCallback)
             :this(0,activity as Activity, soundList,onItemClick)
 
 

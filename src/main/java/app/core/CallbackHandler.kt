@@ -17,10 +17,10 @@ import app.ads2.AppOpenTimeoutTask
 import app.adunit.AdUnit
 import app.config.ConfigValues
 import repository.SoundRepository
-import app.recording.SoundEntry
-import app.screens.AllSoundsFragment
-import app.screens.FavoritesFragment
-import app.screens.SoundInfoFragment
+import app.recording.SoundFavorite
+import app.screens.CategoriesFragment
+import app.screens.FavoriteSoundsFragment
+import app.screens.GunsFragment
 import state.ItemStateUtils
 import app.ui.ItemSpanLookup
 import app.ui.PlaySoundActionLambda
@@ -165,19 +165,19 @@ class CallbackHandler(
                 o as List<*>
                 // An empty list shows the empty view and hides the grid.
                 if (o.isEmpty()) {
-                    target as SoundInfoFragment
+                    target as FavoriteSoundsFragment
 
                     target.binding.lnEmpty.visibility = View.VISIBLE
                     target.binding.rcvSound.visibility = View.GONE
                 } else {
-                    target as SoundInfoFragment
+                    target as FavoriteSoundsFragment
                     target.binding.lnEmpty.visibility = View.GONE
                     target.binding.rcvSound.visibility = View.VISIBLE
 
                                 // Each entry is looked up as getSounds(category)[index], and an
                                 // index out of range throws.
                                 val dataSelected = ArrayList<model.SoundEntry>().apply {
-                                    (o as List<SoundEntry>).forEach { entry ->
+                                    (o as List<SoundFavorite>).forEach { entry ->
                                         add(SoundRepository.getSounds(entry.category)[entry.index])
                                     }
                                 }
@@ -297,7 +297,7 @@ class CallbackHandler(
             }
 
             else -> {
-                val fragment: Fragment = target as AllSoundsFragment
+                val fragment: Fragment = target as GunsFragment
                 // The chosen position goes to GunActivity under the "POSITION" extra.
                 fragment.startActivity(
                     Intent(fragment.requireContext(), GunActivity::class.java)
@@ -329,73 +329,73 @@ class CallbackHandler(
                 when (d) {
                     SoundType.AIR_HORNS -> {
                     Analytics.logEvent(
-                        (target as FavoritesFragment).requireContext(),
+                        (target as CategoriesFragment).requireContext(),
                         "click_air_horns_home"
                     )
                     }
                     SoundType.COUNT_DOWN -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_count_down_home"
                         )
                     }
                     SoundType.FART -> {
-                        Analytics.logEvent((target as FavoritesFragment).requireContext(), "click_fart_home")
+                        Analytics.logEvent((target as CategoriesFragment).requireContext(), "click_fart_home")
                     }
                     SoundType.GHOST -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_ghost_home"
                         )
                     }
                     SoundType.GUN -> {
                     Analytics.logEvent(
-                        (target as FavoritesFragment).requireContext(),
+                        (target as CategoriesFragment).requireContext(),
                         "click_gun_home"
                     )
                     }
                     SoundType.HAIR_CLIPPER -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_hair_clipper_home"
                         )
                     }
                     SoundType.HALLOWEEN -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_halloween_home"
                         )
                     }
                     SoundType.SNORE -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_snore_home"
                         )
                     }
                     SoundType.THUNDER -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_thunder_home"
                         )
                     }
                     SoundType.BROKEN -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_broken_home"
                         )
                         }
                     SoundType.ANIMAL -> {
-                        Analytics.logEvent((target as FavoritesFragment).requireContext(), "click_animal_home")
+                        Analytics.logEvent((target as CategoriesFragment).requireContext(), "click_animal_home")
                         }
                     SoundType.TASER -> {
                         Analytics.logEvent(
-                            (target as FavoritesFragment).requireContext(),
+                            (target as CategoriesFragment).requireContext(),
                             "click_taser_home"
                         )
                         }
                     else -> {}
                 }
-                (target as FavoritesFragment).apply {
+                (target as CategoriesFragment).apply {
                     // ItemClickAction is handed to the interstitial call and does not run here.
                     Analytics.showInterstitial(requireActivity(), Analytics.INTER_HOME, ItemClickAction(1, d, target))
                 }

@@ -1,9 +1,9 @@
 package app.core
 
 import app.ads.Analytics
-import app.recording.SoundEntry
-import app.screens.SoundInfoFragment
+import app.recording.SoundFavorite
 import app.screens.FavoritePlayAction
+import app.screens.FavoriteSoundsFragment
 
 /**
  * Click on a favourite (kind 1): the interstitial, then the player for that favourite. entries are
@@ -11,7 +11,7 @@ import app.screens.FavoritePlayAction
  */
 class ItemClickHandler(
     val kind: Int,
-    val fragment: SoundInfoFragment,
+    val fragment: FavoriteSoundsFragment,
     val entries: List<*>,
     val items: List<model.SoundEntry>,
 ) : (Int) -> Unit {
@@ -20,7 +20,7 @@ class ItemClickHandler(
         Analytics.showInterstitial(
             fragment.requireActivity(),
             Analytics.INTER_HOME,
-            FavoritePlayAction(fragment, entries as List<SoundEntry>, position, items)
+            FavoritePlayAction(fragment, entries as List<SoundFavorite>, position, items)
         )
     }
 }

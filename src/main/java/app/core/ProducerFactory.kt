@@ -33,11 +33,11 @@ import app.widget.WidgetTask
 import app.widget.WidgetView
 import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
 import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
-import app.screens.AllSoundsFragment
-import app.screens.FavoritesFragment
-import app.screens.RecentSoundsFragment
+import app.screens.CategoriesFragment
+import app.screens.FavoriteSoundsFragment
+import app.screens.GunsFragment
+import app.screens.HotSoundsFragment
 import app.screens.SettingsFragment
-import app.screens.SoundInfoFragment
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
 
@@ -220,7 +220,7 @@ class ProducerFactory(
             }
 
             Instances.BINDING_SOUND_INFO -> {
-                val view = (creator as SoundInfoFragment).layoutInflater.inflate(2131558501, null, false)
+                val view = (creator as FavoriteSoundsFragment).layoutInflater.inflate(2131558501, null, false)
                 // fallbackId covers a failure in the first two lookups, and missingId covers the
                 // last two.
                 if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
@@ -247,7 +247,7 @@ class ProducerFactory(
             }
 
             Instances.BINDING_ALL_SOUNDS -> {
-                val view = (creator as AllSoundsFragment).layoutInflater.inflate(2131558502, null, false)
+                val view = (creator as GunsFragment).layoutInflater.inflate(2131558502, null, false)
                 if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                     val rvFavorites = ViewLookup.findChild(2131362639, view) as RecyclerView?
                     if (rvFavorites != null) {
@@ -262,7 +262,7 @@ class ProducerFactory(
             }
 
             Instances.BINDING_FAVORITES -> {
-                val view = (creator as FavoritesFragment).layoutInflater.inflate(2131558503, null, false)
+                val view = (creator as CategoriesFragment).layoutInflater.inflate(2131558503, null, false)
                 // If this lookup fails, fallbackId still holds its start value, which is the ID
                 // just checked.
                 if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
@@ -276,7 +276,7 @@ class ProducerFactory(
             }
 
             Instances.BINDING_RECENT -> {
-                val view = (creator as RecentSoundsFragment).layoutInflater.inflate(2131558504, null, false)
+                val view = (creator as HotSoundsFragment).layoutInflater.inflate(2131558504, null, false)
                 if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
                     fallbackId = 2131362638
                     val rvRecentSounds = ViewLookup.findChild(2131362638, view) as RecyclerView?

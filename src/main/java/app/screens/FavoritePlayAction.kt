@@ -2,13 +2,13 @@ package app.screens
 
 import android.content.Context
 import android.content.Intent
-import app.recording.SoundEntry
+import app.recording.SoundFavorite
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import state.ItemStateUtils
 
 class FavoritePlayAction(
-    private val fragment: SoundInfoFragment,
-    private val sounds: List<SoundEntry>,
+    private val fragment: FavoriteSoundsFragment,
+    private val sounds: List<SoundFavorite>,
     private val position: Int,
     private val items: List<model.SoundEntry>
 ) : Function0<Unit> {

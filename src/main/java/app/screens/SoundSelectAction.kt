@@ -6,7 +6,7 @@ import state.ItemStateUtils
 import repository.SoundRepository
 
 class SoundSelectAction(
-    private val fragment: RecentSoundsFragment,
+    private val fragment: HotSoundsFragment,
     private val sounds: List<model.SoundEntry>,
     private val position: Int
 ) : Function0<Unit> {

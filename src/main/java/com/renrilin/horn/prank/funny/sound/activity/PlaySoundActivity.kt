@@ -1,6 +1,6 @@
 package com.renrilin.horn.prank.funny.sound.activity
 
-import app.adapters.SoundGridAdapter2
+import app.adapters.CategoryGridAdapter
 import app.ads.Analytics
 import android.content.Context
 import android.os.Bundle
@@ -268,7 +268,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
             lifecycleScope.launch(block = FavoriteStateLoader(this, null))
             binding.imgSound.setImageResource(sound.imageRes)
             val soundAdapter =
-                SoundGridAdapter2(this, true, CallbackHandler(this, 3))
+                CategoryGridAdapter(this, true, CallbackHandler(this, 3))
             binding.soundList.adapter = soundAdapter
         }
         binding.imgSound.setOnTouchListener(

@@ -4,11 +4,11 @@ import android.os.Looper
 import android.view.MotionEvent
 import com.renrilin.horn.prank.funny.sound.R
 import java.time.Duration
-import app.screens.AllSoundsFragment
-import app.screens.FavoritesFragment
-import app.screens.RecentSoundsFragment
+import app.screens.GunsFragment
+import app.screens.CategoriesFragment
+import app.screens.HotSoundsFragment
 import app.screens.SettingsFragment
-import app.screens.SoundInfoFragment
+import app.screens.FavoriteSoundsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +32,11 @@ class HomeActivityTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val b = activity.binding
         val pages = listOf(
-            b.btnHome to FavoritesFragment::class.java,
-            b.btnAirHorn to SoundInfoFragment::class.java,
-            b.btnGun to AllSoundsFragment::class.java,
+            b.btnHome to CategoriesFragment::class.java,
+            b.btnAirHorn to FavoriteSoundsFragment::class.java,
+            b.btnGun to GunsFragment::class.java,
             b.btnSettings to SettingsFragment::class.java,
-            b.btnTaser to RecentSoundsFragment::class.java,
+            b.btnTaser to HotSoundsFragment::class.java,
         )
         pages.forEachIndexed { index, (button, page) ->
             button.performClick(); idle()

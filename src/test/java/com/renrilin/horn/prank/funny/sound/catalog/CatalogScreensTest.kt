@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.recording.SoundEntry
-import app.screens.FavoritesFragment
-import app.screens.RecentSoundsFragment
-import app.screens.SoundInfoFragment
+import app.recording.SoundFavorite
+import app.screens.CategoriesFragment
+import app.screens.HotSoundsFragment
+import app.screens.FavoriteSoundsFragment
 import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
@@ -58,7 +58,7 @@ class CatalogScreensTest {
 
     @Test
     fun categoryOpensItsListWithNamesAndIcons() {
-        val host = show(FavoritesFragment())
+        val host = show(CategoriesFragment())
         val fart = cell(host.requireViewById(R.id.rcv_sound_category), 7)
         assertEquals("Fart", name(fart))
         fart.performClick()
@@ -85,12 +85,12 @@ class CatalogScreensTest {
         SoundFavoriteDatabase.instance = null
         val dao = SoundFavoriteDatabase.getInstance(RuntimeEnvironment.getApplication()).soundFavoriteDao()
         val snore = SoundRepository.getSounds(7)[2]
-        Executors.newSingleThreadExecutor().submit { dao.insert(SoundEntry(snore.id, 7, 2)) }.get()
+        Executors.newSingleThreadExecutor().submit { dao.insert(SoundFavorite(snore.id, 7, 2)) }.get()
         // Snore 1 was opened before; Snore 3 never was.
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("my_preferences", 0).edit().putBoolean("STATE_NEW7_0", false).commit()
 
-        val host = show(SoundInfoFragment())
+        val host = show(FavoriteSoundsFragment())
         val grid = host.requireViewById<RecyclerView>(R.id.rcv_sound)
         for (i in 0 until 100) {
             idle()
@@ -112,7 +112,7 @@ class CatalogScreensTest {
 
     @Test
     fun hotTabRanksTenSoundsAndOpensOne() {
-        val host = show(RecentSoundsFragment())
+        val host = show(HotSoundsFragment())
         val ranked = host.requireViewById<RecyclerView>(R.id.rcv)
         assertEquals(10, ranked.adapter!!.itemCount)
         val top = cell(ranked, 0)

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.screens.AllSoundsFragment
+import app.screens.GunsFragment
 import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.GunActivity
 import java.time.Duration
@@ -41,7 +41,7 @@ class GunActivityTest {
     private fun open(position: Int): GunActivity {
         // The gun tab opens the entry a user taps.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, AllSoundsFragment()).commitNow()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, GunsFragment()).commitNow()
         val list = host.requireViewById<RecyclerView>(R.id.rcv_sound)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

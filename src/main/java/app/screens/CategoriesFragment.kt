@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.adapters.SoundGridAdapter2
+import app.adapters.CategoryGridAdapter
 import app.core.CallbackHandler
 import app.core.ProducerFactory
 import app.databinding.FragmentFavoritesBinding
 
-class FavoritesFragment : Fragment() {
+class CategoriesFragment : Fragment() {
 
     private val binding: FragmentFavoritesBinding by lazy {
         ProducerFactory(
@@ -35,7 +35,7 @@ class FavoritesFragment : Fragment() {
         super.onResume()
         // A new adapter is built on every resume rather than once in onCreate. The grid is rebuilt
         // each time the fragment comes back to the foreground.
-        binding.recyclerView.adapter = SoundGridAdapter2(
+        binding.recyclerView.adapter = CategoryGridAdapter(
             requireContext(),
             false,
             CallbackHandler(this, 7),

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.adapters.SoundGridAdapter
-import callback.RecentClickCallback
+import callback.HotClickCallback
 import app.core.ProducerFactory
 import app.databinding.FragmentRecentBinding
 import repository.SoundRepository
 import sorting.SoundComparator
 import java.util.ArrayList
 
-class RecentSoundsFragment : Fragment() {
+class HotSoundsFragment : Fragment() {
 
     private val binding: FragmentRecentBinding by lazy {
         ProducerFactory(
@@ -43,7 +43,7 @@ class RecentSoundsFragment : Fragment() {
         binding.recyclerView.adapter = SoundGridAdapter(
             requireActivity(),
             sortedBy.subList(0, 10),
-            RecentClickCallback(3, this, sortedBy)
+            HotClickCallback(3, this, sortedBy)
         )
     }
 

@@ -20,7 +20,7 @@ import app.binding.ViewLookup
  * Every holder this adapter creates has the same class, chosen only by showBanner;
  * onBindViewHolder casts on that basis and never looks at viewType.
  */
-class SoundGridAdapter2(val context: Context, val showBanner: Boolean, onItemClick: CallbackHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryGridAdapter(val context: Context, val showBanner: Boolean, onItemClick: CallbackHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val onItemClick: (SoundType) -> Any? = onItemClick
 

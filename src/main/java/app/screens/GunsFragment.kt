@@ -11,7 +11,7 @@ import app.core.ProducerFactory
 import app.databinding.FragmentAllSoundsBinding
 import repository.SoundRepository
 
-class AllSoundsFragment : Fragment() {
+class GunsFragment : Fragment() {
 
     private val binding: FragmentAllSoundsBinding by lazy {
         ProducerFactory(

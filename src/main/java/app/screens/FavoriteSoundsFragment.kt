@@ -19,7 +19,7 @@ import widget.DrawableSpan
 import java.util.HashMap
 import java.util.LinkedHashSet
 
-class SoundInfoFragment : Fragment() {
+class FavoriteSoundsFragment : Fragment() {
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -1,16 +1,16 @@
 package callback
 
 import app.ads.Analytics
-import app.screens.RecentSoundsFragment
+import app.screens.HotSoundsFragment
 import app.screens.SoundSelectAction
 import model.SoundEntry
 
 /**
  * Click on a row of the hot tab (kind 3): the interstitial, then the player for that sound.
  */
-class RecentClickCallback(
+class HotClickCallback(
     val kind: Int,
-    val fragment: RecentSoundsFragment,
+    val fragment: HotSoundsFragment,
     val sounds: List<SoundEntry>,
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * in the catalogue (category number and index in that category).
  */
 @Entity(tableName = "sound_favorite")
-data class SoundEntry(
+data class SoundFavorite(
     @PrimaryKey val id: Int,
     val category: Int,
     @ColumnInfo(name = "index") val index: Int,
