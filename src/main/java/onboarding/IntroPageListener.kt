@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.Analytics
 import app.ads2.AdUtils
 
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.IntroActivity
 
 import kotlin.jvm.internal.Ref
@@ -91,9 +92,9 @@ class IntroPageListener : PageChangeCallback {
                 // Page index 2 gets its own label for the next button; every other page shares
                 // one.
                 if (position == 2) {
-                    (host as IntroActivity).binding.btnNext.text = host.getText(2131952172)
+                    (host as IntroActivity).binding.btnNext.text = host.getText(R.string.start)
                 } else {
-                    (host as IntroActivity).binding.btnNext.text = host.getText(2131952098)
+                    (host as IntroActivity).binding.btnNext.text = host.getText(R.string.next)
                 }
                 if (positionOffsetPixels != 0) return
                 when (position) {

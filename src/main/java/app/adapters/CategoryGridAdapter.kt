@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CallbackHandler
+import com.renrilin.horn.prank.funny.sound.R
 import databinding.SoundItemBinding
 import state.ItemStateUtils
 import enums.SoundType
@@ -40,64 +41,64 @@ class CategoryGridAdapter(val context: Context, val showBanner: Boolean, onItemC
         val inflater = LayoutInflater.from(context)
         // Starts at the last lookup's ID, because a missing final view falls through without
         // assigning one.
-        var missingId = 2131362807
+        var missingId = R.id.tv_top
         if (!showBanner) {
             // With showBanner false, this layout and BannerContainer are used; the other layout
             // and CompactHolder are used otherwise.
-            val view = inflater.inflate(2131558523, parent, false)
-            val icon = ViewLookup.findChild(2131362263, view) as ImageView?
+            val view = inflater.inflate(R.layout.item_sound_type, parent, false)
+            val icon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
             if (icon != null) {
                 // This view and the Guideline are only checked for presence; the binding does not
                 // keep them.
-                if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
-                    if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
-                        val title = ViewLookup.findChild(2131362802, view) as TextView?
+                if ((ViewLookup.findChild(R.id.iv_mark, view) as ImageView?) != null) {
+                    if ((ViewLookup.findChild(R.id.line, view) as Guideline?) != null) {
+                        val title = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                         if (title != null) {
-                            val top = ViewLookup.findChild(2131362807, view) as TextView?
+                            val top = ViewLookup.findChild(R.id.tv_top, view) as TextView?
                             if (top != null) {
                                 // The last argument is 0 here and 1 for the other layout.
                                 val binding = SoundItemBinding(view as ConstraintLayout, icon, title, top, 0)
                                 return BannerContainer(this, binding)
                             }
                         } else {
-                            missingId = 2131362802
+                            missingId = R.id.tv_name
                         }
                     } else {
-                        missingId = 2131362303
+                        missingId = R.id.line
                     }
                 } else {
-                    missingId = 2131362264
+                    missingId = R.id.iv_mark
                 }
             } else {
-                missingId = 2131362263
+                missingId = R.id.iv_icon
             }
             // The exception names the first required view found missing, in lookup order.
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val view = inflater.inflate(2131558524, parent, false)
-        val icon = ViewLookup.findChild(2131362263, view) as ImageView?
+        val view = inflater.inflate(R.layout.item_sound_type_small, parent, false)
+        val icon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
         if (icon != null) {
-            if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
-                if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
-                    val title = ViewLookup.findChild(2131362802, view) as TextView?
+            if ((ViewLookup.findChild(R.id.iv_mark, view) as ImageView?) != null) {
+                if ((ViewLookup.findChild(R.id.line, view) as Guideline?) != null) {
+                    val title = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                     if (title != null) {
-                        val top = ViewLookup.findChild(2131362807, view) as TextView?
+                        val top = ViewLookup.findChild(R.id.tv_top, view) as TextView?
                         if (top != null) {
                             val binding = SoundItemBinding(view as ConstraintLayout, icon, title, top, 1)
                             return CompactHolder(this, binding)
                         }
                     } else {
-                        missingId = 2131362802
+                        missingId = R.id.tv_name
                     }
                 } else {
-                    missingId = 2131362303
+                    missingId = R.id.line
                 }
             } else {
-                missingId = 2131362264
+                missingId = R.id.iv_mark
             }
         } else {
-            missingId = 2131362263
+            missingId = R.id.iv_icon
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -151,18 +152,18 @@ class CategoryGridAdapter(val context: Context, val showBanner: Boolean, onItemC
         // Any ordinal past 11 leaves both unchanged, so a recycled view keeps the previous item's
         // label.
         when (item.ordinal) {
-            0  -> { binding.tvTitle.text = ctx.getText(2131951653); binding.ivIcon.setImageResource(2131231318) }
-            1  -> { binding.tvTitle.text = ctx.getText(2131951790); binding.ivIcon.setImageResource(2131231337) }
-            2  -> { binding.tvTitle.text = ctx.getText(2131951886); binding.ivIcon.setImageResource(2131231346) }
-            3  -> { binding.tvTitle.text = ctx.getText(2131951893); binding.ivIcon.setImageResource(2131231349) }
-            4  -> { binding.tvTitle.text = ctx.getText(2131951900); binding.ivIcon.setImageResource(2131231338) }
-            5  -> { binding.tvTitle.text = ctx.getText(2131951921); binding.ivIcon.setImageResource(2131231366) }
-            6  -> { binding.tvTitle.text = ctx.getText(2131951922); binding.ivIcon.setImageResource(2131231426) }
-            7  -> { binding.tvTitle.text = ctx.getText(2131952169); binding.ivIcon.setImageResource(2131231402) }
-            8  -> { binding.tvTitle.text = ctx.getText(2131952178); binding.ivIcon.setImageResource(2131231414) }
-            9  -> { binding.tvTitle.text = ctx.getText(2131951736); binding.ivIcon.setImageResource(2131231326) }
-            10 -> { binding.tvTitle.text = ctx.getText(2131951711); binding.ivIcon.setImageResource(2131231339) }
-            11 -> { binding.tvTitle.text = ctx.getText(2131952176); binding.ivIcon.setImageResource(2131231673) }
+            0  -> { binding.tvTitle.text = ctx.getText(R.string.air_horn); binding.ivIcon.setImageResource(R.drawable.ic_air_horn) }
+            1  -> { binding.tvTitle.text = ctx.getText(R.string.count_down); binding.ivIcon.setImageResource(R.drawable.ic_count_down) }
+            2  -> { binding.tvTitle.text = ctx.getText(R.string.fart); binding.ivIcon.setImageResource(R.drawable.ic_fart) }
+            3  -> { binding.tvTitle.text = ctx.getText(R.string.ghost); binding.ivIcon.setImageResource(R.drawable.ic_ghost) }
+            4  -> { binding.tvTitle.text = ctx.getText(R.string.gun); binding.ivIcon.setImageResource(R.drawable.ic_desert_eagle) }
+            5  -> { binding.tvTitle.text = ctx.getText(R.string.hair_clipper); binding.ivIcon.setImageResource(R.drawable.ic_hair_clipper) }
+            6  -> { binding.tvTitle.text = ctx.getText(R.string.halloween); binding.ivIcon.setImageResource(R.drawable.img_halloween) }
+            7  -> { binding.tvTitle.text = ctx.getText(R.string.snore); binding.ivIcon.setImageResource(R.drawable.ic_snore) }
+            8  -> { binding.tvTitle.text = ctx.getText(R.string.thunder); binding.ivIcon.setImageResource(R.drawable.ic_thunder) }
+            9  -> { binding.tvTitle.text = ctx.getText(R.string.broken); binding.ivIcon.setImageResource(R.drawable.ic_broken) }
+            10 -> { binding.tvTitle.text = ctx.getText(R.string.animal); binding.ivIcon.setImageResource(R.drawable.ic_dog) }
+            11 -> { binding.tvTitle.text = ctx.getText(R.string.taser); binding.ivIcon.setImageResource(R.drawable.img_taser) }
             else -> {}
         }
     }

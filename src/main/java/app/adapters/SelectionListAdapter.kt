@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import com.renrilin.horn.prank.funny.sound.R
 import databinding.DialogEnterNameBinding
 import models.GunModel
 import repository.SoundRepository
@@ -52,23 +53,23 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
             0 -> {
                 // The cast holds because only the Activity constructor sets mode 0.
                 val view = LayoutInflater.from(context as Activity)
-                    .inflate(2131558518, parent, false) ?: throw NullPointerException("rootView")
+                    .inflate(R.layout.item_bullet, parent, false) ?: throw NullPointerException("rootView")
                 return NativeAdHolder(view as FrameLayout)
             }
             else ->{
-                val view = LayoutInflater.from(context).inflate(2131558521, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.item_sound_option, parent, false)
                 // Tracks the id of the view that is looked up, for the error message
-                var missingId = 2131362263
-                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
+                var missingId = R.id.iv_icon
+                val ivIcon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
                 if (ivIcon != null) {
-                    missingId = 2131362264
-                    val ivCheck = ViewLookup.findChild(2131362264, view) as ImageView?
+                    missingId = R.id.iv_mark
+                    val ivCheck = ViewLookup.findChild(R.id.iv_mark, view) as ImageView?
                     if (ivCheck != null) {
-                        missingId = 2131362303
-                        val guideline = ViewLookup.findChild(2131362303, view) as Guideline?
+                        missingId = R.id.line
+                        val guideline = ViewLookup.findChild(R.id.line, view) as Guideline?
                         if (guideline != null) {
-                            missingId = 2131362802
-                            val tvName = ViewLookup.findChild(2131362802, view) as TextView?
+                            missingId = R.id.tv_name
+                            val tvName = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                             if (tvName != null) {
                                 val binding = DialogEnterNameBinding(
                                     view as ConstraintLayout,
@@ -112,9 +113,9 @@ class SelectionListAdapter private constructor(val mode :Int, val context:Contex
                 // Only the row equal to selectedPosition gets the checked image. It starts at 0,
                 // so the first option shows as checked until a click.
                 if (position == holder.adapter.selectedPosition) (holder.binding.ivCheck as ImageView).setImageResource(
-                    2131231003
+                    R.drawable.btn_checked
                 )
-                else (holder.binding.ivCheck as ImageView).setImageResource(2131231004)
+                else (holder.binding.ivCheck as ImageView).setImageResource(R.drawable.btn_unchecked)
 
                 // Type 3 runs the callback and moves the check mark. The listener is replaced on
                 // every bind, so it carries the current position.

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import callback.HotClickCallback
+import com.renrilin.horn.prank.funny.sound.R
 import databinding.SoundItemBinding
 import enums.SoundType
 import model.SoundEntry
@@ -50,33 +51,33 @@ class SoundGridAdapter private constructor(
             0 ->   return SoundGridHolder(
                 this, bindItem(
                     LayoutInflater.from(activity)
-                        .inflate(2131558522, parent, false)
+                        .inflate(R.layout.item_sound_rank, parent, false)
                 )
             )
             else ->{
 
-                val view = LayoutInflater.from(activity).inflate(2131558520, parent, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.item_sound_grid, parent, false)
                 // Tracks the id of the view that is looked up, for the error message
-                var missingId = 2131362060
-                val ctSound = ViewLookup.findChild(2131362060, view) as ConstraintLayout?
+                var missingId = R.id.ct_sound
+                val ctSound = ViewLookup.findChild(R.id.ct_sound, view) as ConstraintLayout?
                 if (ctSound != null) {
-                    missingId = 2131362185
-                    val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
+                    missingId = R.id.fl_native
+                    val flNative = ViewLookup.findChild(R.id.fl_native, view) as FrameLayout?
                     if (flNative != null) {
-                        missingId = 2131362263
-                        val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
+                        missingId = R.id.iv_icon
+                        val ivIcon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
                         if (ivIcon != null) {
-                            missingId = 2131362264
-                            if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
-                                missingId = 2131362266
-                                if ((ViewLookup.findChild(2131362266, view) as ImageView?) != null) {
-                                    missingId = 2131362303
-                                    if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
-                                        missingId = 2131362802
-                                        val tvName = ViewLookup.findChild(2131362802, view) as TextView?
+                            missingId = R.id.iv_mark
+                            if ((ViewLookup.findChild(R.id.iv_mark, view) as ImageView?) != null) {
+                                missingId = R.id.iv_selected
+                                if ((ViewLookup.findChild(R.id.iv_selected, view) as ImageView?) != null) {
+                                    missingId = R.id.line
+                                    if ((ViewLookup.findChild(R.id.line, view) as Guideline?) != null) {
+                                        missingId = R.id.tv_name
+                                        val tvName = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                                         if (tvName != null) {
-                                            missingId = 2131362807
-                                            val tvTop = ViewLookup.findChild(2131362807, view) as TextView?
+                                            missingId = R.id.tv_top
+                                            val tvTop = ViewLookup.findChild(R.id.tv_top, view) as TextView?
                                             if (tvTop != null) {
                                                 return ContentHolder(
                                                     this,
@@ -161,7 +162,7 @@ class SoundGridAdapter private constructor(
                             Analytics.NATIVE_1,
 
                             b.flNative as FrameLayout,
-                            2131558441
+                            R.layout.ad_native_medium
                         )
                     }
                     else{
@@ -171,7 +172,7 @@ class SoundGridAdapter private constructor(
                             Analytics.NATIVE_2,
 
                             b.flNative as FrameLayout,
-                            2131558441
+                            R.layout.ad_native_medium
                         )
                     }
 
@@ -202,7 +203,7 @@ class SoundGridAdapter private constructor(
 
                 (b.ivIcon as ImageView).setImageResource(sound.iconRes)
 
-                (b.tvCount as TextView).text = "${sound.count} ${activity.getString(2131952127)}"
+                (b.tvCount as TextView).text = "${sound.count} ${activity.getString(R.string.plays)}"
                 (b.tvIndex as TextView).text = "${(p + 1)}"
 
                 // The listener gets the soundList index p, so callers see the same index whether
@@ -277,7 +278,7 @@ class SoundGridAdapter private constructor(
                         Analytics.NATIVE_1,
 
                         b.flNative,
-                        2131558442
+                        R.layout.ad_native_small
                     )
                 }
             }
@@ -300,23 +301,23 @@ class SoundGridAdapter private constructor(
      */
     private fun bindItem(view: View): ItemSoundRankBinding {
         // Tracks the id of the view that is looked up, for the error message
-        var missingId = 2131361970
-        val bgItem = ViewLookup.findChild(2131361970, view) as LinearLayout?
+        var missingId = R.id.bg_item
+        val bgItem = ViewLookup.findChild(R.id.bg_item, view) as LinearLayout?
         if (bgItem != null) {
-            missingId = 2131362185
-            val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
+            missingId = R.id.fl_native
+            val flNative = ViewLookup.findChild(R.id.fl_native, view) as FrameLayout?
             if (flNative != null) {
-                missingId = 2131362263
-                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
+                missingId = R.id.iv_icon
+                val ivIcon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
                 if (ivIcon != null) {
-                    missingId = 2131362802
-                    val tvName = ViewLookup.findChild(2131362802, view) as TextView?
+                    missingId = R.id.tv_name
+                    val tvName = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                     if (tvName != null) {
-                        missingId = 2131362803
-                        val tvIndex = ViewLookup.findChild(2131362803, view) as TextView?
+                        missingId = R.id.tv_number
+                        val tvIndex = ViewLookup.findChild(R.id.tv_number, view) as TextView?
                         if (tvIndex != null) {
-                            missingId = 2131362809
-                            val tvCount = ViewLookup.findChild(2131362809, view) as TextView?
+                            missingId = R.id.tv_total
+                            val tvCount = ViewLookup.findChild(R.id.tv_total, view) as TextView?
                             if (tvCount != null) {
                                 val b = ItemSoundRankBinding()
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.renrilin.horn.prank.funny.sound.R
 import databinding.SoundItemBinding
 import models.GunModel
 import app.binding.ViewLookup
@@ -28,29 +29,29 @@ class SoundListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val view = LayoutInflater.from(activity).inflate(2131558519, parent, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_sound, parent, false)
         // Tracks the id of the view that is looked up, for the error message
-        var missingId = 2131362060
-        val ctSound = ViewLookup.findChild(2131362060, view) as ConstraintLayout?
+        var missingId = R.id.ct_sound
+        val ctSound = ViewLookup.findChild(R.id.ct_sound, view) as ConstraintLayout?
         if (ctSound != null) {
-            missingId = 2131362185
-            val flNative = ViewLookup.findChild(2131362185, view) as FrameLayout?
+            missingId = R.id.fl_native
+            val flNative = ViewLookup.findChild(R.id.fl_native, view) as FrameLayout?
             if (flNative != null) {
-                missingId = 2131362263
-                val ivIcon = ViewLookup.findChild(2131362263, view) as ImageView?
+                missingId = R.id.iv_icon
+                val ivIcon = ViewLookup.findChild(R.id.iv_icon, view) as ImageView?
                 if (ivIcon != null) {
-                    missingId = 2131362264
+                    missingId = R.id.iv_mark
                     // These three views must exist, but they are not kept in the binding.
-                    if ((ViewLookup.findChild(2131362264, view) as ImageView?) != null) {
-                        missingId = 2131362266
-                        if ((ViewLookup.findChild(2131362266, view) as ImageView?) != null) {
-                            missingId = 2131362303
-                            if ((ViewLookup.findChild(2131362303, view) as Guideline?) != null) {
-                                missingId = 2131362802
-                                val tvName = ViewLookup.findChild(2131362802, view) as TextView?
+                    if ((ViewLookup.findChild(R.id.iv_mark, view) as ImageView?) != null) {
+                        missingId = R.id.iv_selected
+                        if ((ViewLookup.findChild(R.id.iv_selected, view) as ImageView?) != null) {
+                            missingId = R.id.line
+                            if ((ViewLookup.findChild(R.id.line, view) as Guideline?) != null) {
+                                missingId = R.id.tv_name
+                                val tvName = ViewLookup.findChild(R.id.tv_name, view) as TextView?
                                 if (tvName != null) {
-                                    missingId = 2131362807
-                                    val tvTop = ViewLookup.findChild(2131362807, view) as TextView?
+                                    missingId = R.id.tv_top
+                                    val tvTop = ViewLookup.findChild(R.id.tv_top, view) as TextView?
                                     if (tvTop != null) {
                                         val binding = SoundItemBinding(
                                             view as ConstraintLayout,

@@ -31,6 +31,7 @@ import app.statement.SharedStatement
 import app.binding.ViewLookup
 import app.widget.WidgetTask
 import app.widget.WidgetView
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
 import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
 import app.screens.CategoriesFragment
@@ -52,7 +53,7 @@ class ProducerFactory(
     /**
      * Values of kind. In invoke, any kind of 12 or more goes to the widget branch.
      */
-    private object Instances {
+    object Kinds {
         const val DATA_STORE_FILE = 0
         const val PREFERENCES_FILE = 1
         const val SAVED_STATE_HANDLES = 2
@@ -71,7 +72,7 @@ class ProducerFactory(
     fun produceFile(): File {
         when (kind) {
             // In produceFile, any kind other than 0 takes the preferences path.
-            Instances.DATA_STORE_FILE -> {
+            Kinds.DATA_STORE_FILE -> {
                 val file = (creator as CallbackState<*>).produceFile()
                 val absolutePath = file.absolutePath
                 // The check and the add share one lock. A second producer for the same absolute
@@ -101,16 +102,16 @@ class ProducerFactory(
 
     override fun invoke(): Any? {
         // These start values are the IDs reported when a lookup fails without updating them. In
-        // the sound-info binding, a missing recycler reports 2131362639.
-        var missingId = 2131362639
-        var fallbackId = 2131361995
+        // the sound-info binding, a missing recycler reports R.id.rcv_sound.
+        var missingId = R.id.rcv_sound
+        var fallbackId = R.id.btn_gift
         when (kind) {
 
-            Instances.DATA_STORE_FILE -> return produceFile()
+            Kinds.DATA_STORE_FILE -> return produceFile()
 
-            Instances.PREFERENCES_FILE -> return produceFile()
+            Kinds.PREFERENCES_FILE -> return produceFile()
 
-            Instances.SAVED_STATE_HANDLES -> {
+            Kinds.SAVED_STATE_HANDLES -> {
                 val owner = creator as ViewModelStoreOwner
                 // The factory ignores modelClass and always builds a SavedStateHandlesVM, so it
                 // only matches the class requested below.
@@ -122,7 +123,7 @@ class ProducerFactory(
                     .get(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as SavedStateHandlesVM
             }
 
-            Instances.COMPILE_STATEMENT -> {
+            Kinds.COMPILE_STATEMENT -> {
                 val statement = creator as SharedStatement
                 val query = statement.query()
                 val database = statement.database as Database
@@ -133,7 +134,7 @@ class ProducerFactory(
                 return database.openHelper().writableDatabase.compileStatement(query)
             }
 
-            Instances.OPEN_HELPER -> {
+            Kinds.OPEN_HELPER -> {
                 val config = creator as HelperConfig
                 val name = config.name
                 val callback = config.callback
@@ -158,44 +159,44 @@ class ProducerFactory(
 
             /* ---- ViewBinding inflate() producers ---- */
 
-            Instances.BINDING_HOME -> {
+            Kinds.BINDING_HOME -> {
                 // Inflated without a parent, so the root's layout params are not resolved against
                 // one.
-                val view = (creator as HomeActivity).layoutInflater.inflate(2131558434, null, false)
+                val view = (creator as HomeActivity).layoutInflater.inflate(R.layout.activity_main, null, false)
                 // Each ID is set just before its lookup, so the exception names the first missing
                 // view.
-                var homeMissingId = 2131361990
-                val allSoundsIcon = ViewLookup.findChild(2131361990, view) as ImageView?
-                if (allSoundsIcon != null) {
-                    homeMissingId = 2131361993
-                    val bgSound = ViewLookup.findChild(2131361993, view) as ImageView?
-                    if (bgSound != null) {
-                        homeMissingId = 2131361997
-                        val favoritesIcon = ViewLookup.findChild(2131361997, view) as ImageView?
-                        if (favoritesIcon != null) {
-                            homeMissingId = 2131361998
-                            val homeIcon = ViewLookup.findChild(2131361998, view) as ImageView?
-                            if (homeIcon != null) {
-                                homeMissingId = 2131362010
-                                val logoImage = ViewLookup.findChild(2131362010, view) as ImageView?
-                                if (logoImage != null) {
-                                    homeMissingId = 2131362184
-                                    val mainContainer = ViewLookup.findChild(2131362184, view) as FrameLayout?
-                                    if (mainContainer != null) {
-                                        homeMissingId = 2131362303
+                var homeMissingId = R.id.btn_explore
+                val btnGun = ViewLookup.findChild(R.id.btn_explore, view) as ImageView?
+                if (btnGun != null) {
+                    homeMissingId = R.id.btn_favorite
+                    val btnAirHorn = ViewLookup.findChild(R.id.btn_favorite, view) as ImageView?
+                    if (btnAirHorn != null) {
+                        homeMissingId = R.id.btn_home
+                        val btnHome = ViewLookup.findChild(R.id.btn_home, view) as ImageView?
+                        if (btnHome != null) {
+                            homeMissingId = R.id.btn_hot
+                            val btnTaser = ViewLookup.findChild(R.id.btn_hot, view) as ImageView?
+                            if (btnTaser != null) {
+                                homeMissingId = R.id.btn_settings
+                                val btnSettings = ViewLookup.findChild(R.id.btn_settings, view) as ImageView?
+                                if (btnSettings != null) {
+                                    homeMissingId = R.id.fl_banner
+                                    val flBanner = ViewLookup.findChild(R.id.fl_banner, view) as FrameLayout?
+                                    if (flBanner != null) {
+                                        homeMissingId = R.id.line
                                         // Only checked for null; it may be any View type.
-                                        val navSplitter = ViewLookup.findChild(2131362303, view)
-                                        if (navSplitter != null) {
-                                            homeMissingId = 2131362310
-                                            val pagerDots = ViewLookup.findChild(2131362310, view) as LinearLayout?
-                                            if (pagerDots != null) {
+                                        val line = ViewLookup.findChild(R.id.line, view)
+                                        if (line != null) {
+                                            homeMissingId = R.id.ln_bottom
+                                            val lnBottom = ViewLookup.findChild(R.id.ln_bottom, view) as LinearLayout?
+                                            if (lnBottom != null) {
                                                 val root = view as ConstraintLayout
-                                                homeMissingId = 2131362837
-                                                val soundsPager = ViewLookup.findChild(2131362837, view) as ViewPager2?
-                                                if (soundsPager != null) {
+                                                homeMissingId = R.id.vp_container
+                                                val vpContainer = ViewLookup.findChild(R.id.vp_container, view) as ViewPager2?
+                                                if (vpContainer != null) {
                                                     return ActivityHomeBinding(
-                                                        root, allSoundsIcon, bgSound, favoritesIcon, homeIcon, logoImage,
-                                                        mainContainer, navSplitter, pagerDots, soundsPager,
+                                                        root, btnGun, btnAirHorn, btnHome, btnTaser, btnSettings,
+                                                        flBanner, line, lnBottom, vpContainer,
                                                     )
                                                 }
                                             }
@@ -209,32 +210,32 @@ class ProducerFactory(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(homeMissingId))
             }
 
-            Instances.BINDING_SPLASH -> {
-                val view = (creator as SplashActivity).layoutInflater.inflate(2131558437, null, false)
-                val splashAnim = ViewLookup.findChild(2131362317, view) as LottieAnimationView?
+            Kinds.BINDING_SPLASH -> {
+                val view = (creator as SplashActivity).layoutInflater.inflate(R.layout.activity_splash, null, false)
+                val splashAnim = ViewLookup.findChild(R.id.lottie_splash, view) as LottieAnimationView?
                 if (splashAnim == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362317))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lottie_splash))
                 }
                 val root = view as ConstraintLayout
                 return ActivitySplashBinding(root, splashAnim)
             }
 
-            Instances.BINDING_SOUND_INFO -> {
-                val view = (creator as FavoriteSoundsFragment).layoutInflater.inflate(2131558501, null, false)
+            Kinds.BINDING_SOUND_INFO -> {
+                val view = (creator as FavoriteSoundsFragment).layoutInflater.inflate(R.layout.fragment_about, null, false)
                 // fallbackId covers a failure in the first two lookups, and missingId covers the
                 // last two.
-                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
-                    fallbackId = 2131362312
-                    val emptyState = ViewLookup.findChild(2131362312, view) as LinearLayout?
-                    if (emptyState != null) {
+                if ((ViewLookup.findChild(R.id.btn_gift, view) as ImageView?) != null) {
+                    fallbackId = R.id.ln_empty
+                    val lnEmpty = ViewLookup.findChild(R.id.ln_empty, view) as LinearLayout?
+                    if (lnEmpty != null) {
                         // A null here leaves missingId at its start value, which is this
                         // recycler's ID.
-                        val rvFavorites = ViewLookup.findChild(2131362639, view) as RecyclerView?
-                        if (rvFavorites != null) {
-                            missingId = 2131362800
-                            val tvCount = ViewLookup.findChild(2131362800, view) as TextView?
-                            if (tvCount != null) {
-                                return FragmentSoundInfoBinding(view as LinearLayout, emptyState, rvFavorites, tvCount)
+                        val rcvSound = ViewLookup.findChild(R.id.rcv_sound, view) as RecyclerView?
+                        if (rcvSound != null) {
+                            missingId = R.id.tv_content
+                            val tvContent = ViewLookup.findChild(R.id.tv_content, view) as TextView?
+                            if (tvContent != null) {
+                                return FragmentSoundInfoBinding(view as LinearLayout, lnEmpty, rcvSound, tvContent)
                             }
                         }
                     } else {
@@ -246,68 +247,68 @@ class ProducerFactory(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            Instances.BINDING_ALL_SOUNDS -> {
-                val view = (creator as GunsFragment).layoutInflater.inflate(2131558502, null, false)
-                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
-                    val rvFavorites = ViewLookup.findChild(2131362639, view) as RecyclerView?
-                    if (rvFavorites != null) {
-                        return FragmentAllSoundsBinding(view as LinearLayout, rvFavorites)
+            Kinds.BINDING_ALL_SOUNDS -> {
+                val view = (creator as GunsFragment).layoutInflater.inflate(R.layout.fragment_all_sounds, null, false)
+                if ((ViewLookup.findChild(R.id.btn_gift, view) as ImageView?) != null) {
+                    val recyclerView = ViewLookup.findChild(R.id.rcv_sound, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        return FragmentAllSoundsBinding(view as LinearLayout, recyclerView)
                     }
                 } else {
                     // A missing recycler keeps missingId's start value, which is this recycler's
                     // ID.
-                    missingId = 2131361995
+                    missingId = R.id.btn_gift
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            Instances.BINDING_FAVORITES -> {
-                val view = (creator as CategoriesFragment).layoutInflater.inflate(2131558503, null, false)
+            Kinds.BINDING_FAVORITES -> {
+                val view = (creator as CategoriesFragment).layoutInflater.inflate(R.layout.fragment_favorites, null, false)
                 // If this lookup fails, fallbackId still holds its start value, which is the ID
                 // just checked.
-                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
-                    fallbackId = 2131362640
-                    val rvFavorites = ViewLookup.findChild(2131362640, view) as RecyclerView?
-                    if (rvFavorites != null) {
-                        return FragmentFavoritesBinding(view as LinearLayout, rvFavorites)
+                if ((ViewLookup.findChild(R.id.btn_gift, view) as ImageView?) != null) {
+                    fallbackId = R.id.rcv_sound_category
+                    val recyclerView = ViewLookup.findChild(R.id.rcv_sound_category, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        return FragmentFavoritesBinding(view as LinearLayout, recyclerView)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(fallbackId))
             }
 
-            Instances.BINDING_RECENT -> {
-                val view = (creator as HotSoundsFragment).layoutInflater.inflate(2131558504, null, false)
-                if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
-                    fallbackId = 2131362638
-                    val rvRecentSounds = ViewLookup.findChild(2131362638, view) as RecyclerView?
-                    if (rvRecentSounds != null) {
-                        return FragmentRecentBinding(view as LinearLayout, rvRecentSounds)
+            Kinds.BINDING_RECENT -> {
+                val view = (creator as HotSoundsFragment).layoutInflater.inflate(R.layout.fragment_recent, null, false)
+                if ((ViewLookup.findChild(R.id.btn_gift, view) as ImageView?) != null) {
+                    fallbackId = R.id.rcv
+                    val recyclerView = ViewLookup.findChild(R.id.rcv, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        return FragmentRecentBinding(view as LinearLayout, recyclerView)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(fallbackId))
             }
 
-            Instances.BINDING_SETTINGS -> {
-                val view = (creator as SettingsFragment).layoutInflater.inflate(2131558505, null, false)
+            Kinds.BINDING_SETTINGS -> {
+                val view = (creator as SettingsFragment).layoutInflater.inflate(R.layout.fragment_settings, null, false)
                 // fallbackId is set before each later lookup. The first lookup has no earlier
                 // assignment, so its else branch sets it.
-                val btnLanguage = ViewLookup.findChild(2131361994, view) as LinearLayout?
-                if (btnLanguage != null) {
-                    if ((ViewLookup.findChild(2131361995, view) as ImageView?) != null) {
-                        fallbackId = 2131362003
-                        val btnPrivacy = ViewLookup.findChild(2131362003, view) as LinearLayout?
-                        if (btnPrivacy != null) {
-                            fallbackId = 2131362011
-                            val btnRateUs = ViewLookup.findChild(2131362011, view) as LinearLayout?
-                            if (btnRateUs != null) {
-                                fallbackId = 2131362185
-                                val settingSoundOn = ViewLookup.findChild(2131362185, view) as FrameLayout?
-                                if (settingSoundOn != null) {
-                                    fallbackId = 2131362737
-                                    val soundSwitch = ViewLookup.findChild(2131362737, view) as Switch?
-                                    if (soundSwitch != null) {
+                val feedbackButton = ViewLookup.findChild(R.id.btn_feedback, view) as LinearLayout?
+                if (feedbackButton != null) {
+                    if ((ViewLookup.findChild(R.id.btn_gift, view) as ImageView?) != null) {
+                        fallbackId = R.id.btn_rate
+                        val rateButton = ViewLookup.findChild(R.id.btn_rate, view) as LinearLayout?
+                        if (rateButton != null) {
+                            fallbackId = R.id.btn_share
+                            val shareButton = ViewLookup.findChild(R.id.btn_share, view) as LinearLayout?
+                            if (shareButton != null) {
+                                fallbackId = R.id.fl_native
+                                val flNative = ViewLookup.findChild(R.id.fl_native, view) as FrameLayout?
+                                if (flNative != null) {
+                                    fallbackId = R.id.switch_vibration
+                                    val vibrationSwitch = ViewLookup.findChild(R.id.switch_vibration, view) as Switch?
+                                    if (vibrationSwitch != null) {
                                         return FragmentSettingsBinding(
-                                            view as LinearLayout, btnLanguage, btnPrivacy, btnRateUs, settingSoundOn, soundSwitch,
+                                            view as LinearLayout, feedbackButton, rateButton, shareButton, flNative, vibrationSwitch,
                                         )
                                     }
                                 }
@@ -315,7 +316,7 @@ class ProducerFactory(
                         }
                     }
                 } else {
-                    fallbackId = 2131361994
+                    fallbackId = R.id.btn_feedback
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(fallbackId))
             }

@@ -14,7 +14,7 @@ class CategoriesFragment : Fragment() {
 
     private val binding: FragmentFavoritesBinding by lazy {
         ProducerFactory(
-            this, 9,
+            this, ProducerFactory.Kinds.BINDING_FAVORITES,
         )() as FragmentFavoritesBinding
     }
 

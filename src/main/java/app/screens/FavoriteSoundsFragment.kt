@@ -32,7 +32,7 @@ class FavoriteSoundsFragment : Fragment() {
      */
     val binding: FragmentSoundInfoBinding by lazy {
         ProducerFactory(
-            this, 7,
+            this, ProducerFactory.Kinds.BINDING_SOUND_INFO,
         )() as FragmentSoundInfoBinding
     }
 

@@ -15,7 +15,7 @@ class GunsFragment : Fragment() {
 
     private val binding: FragmentAllSoundsBinding by lazy {
         ProducerFactory(
-            this, 8,
+            this, ProducerFactory.Kinds.BINDING_ALL_SOUNDS,
         )() as FragmentAllSoundsBinding
     }
 

@@ -17,7 +17,7 @@ class HotSoundsFragment : Fragment() {
 
     private val binding: FragmentRecentBinding by lazy {
         ProducerFactory(
-            this, 10,
+            this, ProducerFactory.Kinds.BINDING_RECENT,
         )() as FragmentRecentBinding
     }
 

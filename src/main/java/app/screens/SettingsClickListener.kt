@@ -32,7 +32,7 @@ class SettingsClickListener(
                 // The dialog message is the app name.
                 dialog.rateMessage = fragment.getString(R.string.app_name)
                 // Drawable resource shown in the rate dialog
-                dialog.iconRes = 2131231433
+                dialog.iconRes = R.drawable.img_logo
                 dialog.show()
 
 

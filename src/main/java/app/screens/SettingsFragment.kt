@@ -17,7 +17,7 @@ class SettingsFragment : Fragment() {
     }
 
     val binding: FragmentSettingsBinding by lazy {
-        ProducerFactory(this, 11).invoke() as FragmentSettingsBinding
+        ProducerFactory(this, ProducerFactory.Kinds.BINDING_SETTINGS).invoke() as FragmentSettingsBinding
     }
 
     override fun onCreateView(

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewLookup
 import app.databinding.GunActivityBinding
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.GunActivity
 
 /**
@@ -19,77 +20,77 @@ class GunActivityFunction(private val activity: GunActivity, private val kind: I
     override fun invoke(): Any {
         when(kind) {
             0 -> {
-                val view = activity.layoutInflater.inflate(2131558430, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_gun, null, false)
                 // id must be set before each lookup. If a lookup returns null, the exception after
                 // the block then names the view that was missing.
-                var id = 2131361986
+                var id = R.id.btn_auto
                 // Leaves the block as soon as a required view is missing
                 run bind@{
-                    val linearLayout1 = ViewLookup.findChild(2131361986, view) as LinearLayout? ?: return@bind
-                    id = 2131361987
-                    val imageView1 = ViewLookup.findChild(2131361987, view) as ImageView? ?: return@bind
-                    id = 2131362012
-                    val linearLayout2 = ViewLookup.findChild(2131362012, view) as LinearLayout? ?: return@bind
-                    id = 2131362059
-                    val constraintLayout2 = ViewLookup.findChild(2131362059, view) as ConstraintLayout? ?: return@bind
-                    id = 2131362061
-                    val constraintLayout3 = ViewLookup.findChild(2131362061, view) as ConstraintLayout? ?: return@bind
-                    id = 2131362250
-                    val imageView2 = ViewLookup.findChild(2131362250, view) as ImageView? ?: return@bind
-                    id = 2131362251
-                    val imageView3 = ViewLookup.findChild(2131362251, view) as ImageView? ?: return@bind
-                    id = 2131362314
-                    val linearLayout3 = ViewLookup.findChild(2131362314, view) as LinearLayout? ?: return@bind
+                    val btnModeAuto = ViewLookup.findChild(R.id.btn_auto, view) as LinearLayout? ?: return@bind
+                    id = R.id.btn_back
+                    val btnBack = ViewLookup.findChild(R.id.btn_back, view) as ImageView? ?: return@bind
+                    id = R.id.btn_single
+                    val btnModeSingle = ViewLookup.findChild(R.id.btn_single, view) as LinearLayout? ?: return@bind
+                    id = R.id.ct_gun
+                    val ctGun = ViewLookup.findChild(R.id.ct_gun, view) as ConstraintLayout? ?: return@bind
+                    id = R.id.ct_taser
+                    val ctTaser = ViewLookup.findChild(R.id.ct_taser, view) as ConstraintLayout? ?: return@bind
+                    id = R.id.img_active
+                    val imgActive = ViewLookup.findChild(R.id.img_active, view) as ImageView? ?: return@bind
+                    id = R.id.img_idle
+                    val imgIdle = ViewLookup.findChild(R.id.img_idle, view) as ImageView? ?: return@bind
+                    id = R.id.ln_mode
+                    val lnMode = ViewLookup.findChild(R.id.ln_mode, view) as LinearLayout? ?: return@bind
                     // The root is cast rather than looked up. A root of another type throws
                     // ClassCastException, not the missing-view error.
                     val rootLayout = view as ConstraintLayout
-                    id = 2131362638
-                    val recyclerView = ViewLookup.findChild(2131362638, view) as RecyclerView? ?: return@bind
-                    id = 2131362659
+                    id = R.id.rcv
+                    val rcv = ViewLookup.findChild(R.id.rcv, view) as RecyclerView? ?: return@bind
+                    id = R.id.rl_toolbar
                     // This view is only checked for presence and is not stored in the binding.
-                    ViewLookup.findChild(2131362659, view) as RelativeLayout? ?: return@bind
-                    id = 2131362806
-                    val textView = ViewLookup.findChild(2131362806, view) as TextView? ?: return@bind
-                    id = 2131362818
-                    val imageView4 = ViewLookup.findChild(2131362818, view) as ImageView? ?: return@bind
-                    id = 2131362819
+                    ViewLookup.findChild(R.id.rl_toolbar, view) as RelativeLayout? ?: return@bind
+                    id = R.id.tv_title
+                    val tvName = ViewLookup.findChild(R.id.tv_title, view) as TextView? ?: return@bind
+                    id = R.id.view
+                    val viewImage = ViewLookup.findChild(R.id.view, view) as ImageView? ?: return@bind
+                    id = R.id.view_btn_shot
                     // No cast is applied here, so any View type is accepted.
-                    val viewBtnShot = ViewLookup.findChild(2131362819, view) ?: return@bind
-                    id = 2131362820
-                    val viewBtnShotHold = ViewLookup.findChild(2131362820, view) ?: return@bind
-                    id = 2131362822
-                    val imageView5 = ViewLookup.findChild(2131362822, view) as ImageView? ?: return@bind
-                    id = 2131362823
-                    val imageView6 = ViewLookup.findChild(2131362823, view) as ImageView? ?: return@bind
-                    id = 2131362824
-                    val imageView7 = ViewLookup.findChild(2131362824, view) as ImageView? ?: return@bind
-                    id = 2131362825
-                    val imageView8 = ViewLookup.findChild(2131362825, view) as ImageView? ?: return@bind
-                    id = 2131362829
-                    val imageView9 = ViewLookup.findChild(2131362829, view) as ImageView? ?: return@bind
+                    val viewBtnShot = ViewLookup.findChild(R.id.view_btn_shot, view) ?: return@bind
+                    id = R.id.view_btn_shot_hold
+                    val viewBtnShotHold = ViewLookup.findChild(R.id.view_btn_shot_hold, view) ?: return@bind
+                    id = R.id.view_bullet
+                    val viewBullet = ViewLookup.findChild(R.id.view_bullet, view) as ImageView? ?: return@bind
+                    id = R.id.view_electric
+                    val viewElectric = ViewLookup.findChild(R.id.view_electric, view) as ImageView? ?: return@bind
+                    id = R.id.view_fire
+                    val viewFire = ViewLookup.findChild(R.id.view_fire, view) as ImageView? ?: return@bind
+                    id = R.id.view_gun
+                    val viewGun = ViewLookup.findChild(R.id.view_gun, view) as ImageView? ?: return@bind
+                    id = R.id.view_taser
+                    val viewTaser = ViewLookup.findChild(R.id.view_taser, view) as ImageView? ?: return@bind
                     // rootLayout is passed both first and tenth. The argument order must match the
                     // GunActivityBinding constructor.
                     return GunActivityBinding(
                         rootLayout,
-                        linearLayout1,
-                        imageView1,
-                        linearLayout2,
-                        constraintLayout2,
-                        constraintLayout3,
-                        imageView2,
-                        imageView3,
-                        linearLayout3,
+                        btnModeAuto,
+                        btnBack,
+                        btnModeSingle,
+                        ctGun,
+                        ctTaser,
+                        imgActive,
+                        imgIdle,
+                        lnMode,
                         rootLayout,
-                        recyclerView,
-                        textView,
-                        imageView4,
+                        rcv,
+                        tvName,
+                        viewImage,
                         viewBtnShot,
                         viewBtnShotHold,
-                        imageView5,
-                        imageView6,
-                        imageView7,
-                        imageView8,
-                        imageView9
+                        viewBullet,
+                        viewElectric,
+                        viewFire,
+                        viewGun,
+                        viewTaser
                     )
                 }
                 // This is reached only when a lookup returned null. getResourceName throws
@@ -100,19 +101,15 @@ class GunActivityFunction(private val activity: GunActivity, private val kind: I
 
 
             1 -> {
-                {
-                    GunActivity.continueAction(activity)
-                }()
+                GunActivity.continueAction(activity)
                 return Unit
             }
 
             else -> {
-                {
-                    activity.reloaded = true
-                    activity.bulletAdapter.selectedPosition = activity.gun.bulletCount
-                    // Rebinds every item so the restored selectedPosition shows.
-                    activity.bulletAdapter.notifyDataSetChanged()
-                }()
+                activity.reloaded = true
+                activity.bulletAdapter.selectedPosition = activity.gun.bulletCount
+                // Rebinds every item so the restored selectedPosition shows.
+                activity.bulletAdapter.notifyDataSetChanged()
                 return Unit
             }
         }

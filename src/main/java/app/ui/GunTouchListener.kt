@@ -6,6 +6,7 @@ import android.view.View
 import app.ads.Analytics
 import app.media.feedback.FlashBlinkTask
 import app.widgets.DoubleTapHandler
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.GunActivity
 import java.util.Timer
 
@@ -66,7 +67,7 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
 
                         // Views with this name skip the AnimationDrawable. The test is repeated on
                         // release so that start and stop stay paired.
-                        if (target.gun.nameRes != 2131951921) {
+                        if (target.gun.nameRes != R.string.hair_clipper) {
                             (target.binding.viewElectric.drawable as AnimationDrawable).start()
                         }
 
@@ -88,7 +89,7 @@ class GunTouchListener(private val target: Any, private val kind: Int) : View.On
                         target.flashHelper.reset()
                         target.binding.viewTaser.setImageResource(target.gun.imageRes)
 
-                        if (target.gun.nameRes != 2131951921) {
+                        if (target.gun.nameRes != R.string.hair_clipper) {
                             (target.binding.viewElectric.drawable as AnimationDrawable).stop()
                         }
                         target.binding.viewElectric.visibility = View.INVISIBLE

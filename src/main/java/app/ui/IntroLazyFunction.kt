@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ViewLookup
 import app.databinding.IntroActivityBinding
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.HomeActivity
 import com.renrilin.horn.prank.funny.sound.activity.IntroActivity
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -21,37 +22,37 @@ class IntroLazyFunction(private val activity: IntroActivity, private val kind: I
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val view = activity.layoutInflater.inflate(2131558432, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_intro, null, false)
                 // id is updated before each lookup, so the exception after the block names the
                 // view that was not found.
-                var id = 2131362000
+                var id = R.id.btn_next
                 // Leaves the block as soon as a required view is missing
                 run bind@{
-                    val textView1 = ViewLookup.findChild(2131362000, view) as TextView? ?: return@bind
-                    id = 2131362002
-                    val textView2 = ViewLookup.findChild(2131362002, view) as TextView? ?: return@bind
-                    id = 2131362091
-                    val dotsIndicator = ViewLookup.findChild(2131362091, view) as DotsIndicator? ?: return@bind
-                    id = 2131362185
-                    val frameLayout = ViewLookup.findChild(2131362185, view) as FrameLayout? ?: return@bind
-                    id = 2131362313
+                    val btnNext = ViewLookup.findChild(R.id.btn_next, view) as TextView? ?: return@bind
+                    id = R.id.btn_previous
+                    val btnPrevious = ViewLookup.findChild(R.id.btn_previous, view) as TextView? ?: return@bind
+                    id = R.id.dots_indicator
+                    val dotsIndicator = ViewLookup.findChild(R.id.dots_indicator, view) as DotsIndicator? ?: return@bind
+                    id = R.id.fl_native
+                    val flNative = ViewLookup.findChild(R.id.fl_native, view) as FrameLayout? ?: return@bind
+                    id = R.id.ln_footer
                     // Checked for presence only and not kept in the binding; the same applies at
                     // the next check.
-                    ViewLookup.findChild(2131362313, view) as LinearLayout? ?: return@bind
+                    ViewLookup.findChild(R.id.ln_footer, view) as LinearLayout? ?: return@bind
                     // Cast directly. A root of another type throws ClassCastException instead of
                     // the missing-view error.
                     val rootLayout = view as ConstraintLayout
-                    id = 2131362658
-                    ViewLookup.findChild(2131362658, view) as RelativeLayout? ?: return@bind
-                    id = 2131362838
-                    val viewPager2 = ViewLookup.findChild(2131362838, view) as ViewPager2? ?: return@bind
+                    id = R.id.rl_bottom
+                    ViewLookup.findChild(R.id.rl_bottom, view) as RelativeLayout? ?: return@bind
+                    id = R.id.vp_intro
+                    val viewPager = ViewLookup.findChild(R.id.vp_intro, view) as ViewPager2? ?: return@bind
                     return IntroActivityBinding(
                         rootLayout,
-                        textView1,
-                        textView2,
+                        btnNext,
+                        btnPrevious,
                         dotsIndicator,
-                        frameLayout,
-                        viewPager2
+                        flNative,
+                        viewPager
                     )
                 }
                 // Reached only when a lookup returned null.

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renrilin.horn.prank.funny.sound.R
 import databinding.ActivityListBinding
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import app.binding.ViewLookup
@@ -20,34 +21,34 @@ class ListSoundBinder(private val activity: ListSoundActivity, private val match
             0 -> {
                 // Inflated with no parent, and the root must be a LinearLayout for the cast in the
                 // binding below.
-                val view: View = activity.layoutInflater.inflate(2131558433, null, false)
+                val view: View = activity.layoutInflater.inflate(R.layout.activity_list, null, false)
                 // Id reported when a required child view is missing
-                var missingId = 2131361987
+                var missingId = R.id.btn_back
                 // missingId is set before each lookup, so the exception below names the first
                 // child that was not found.
-                val imageView = ViewLookup.findChild(2131361987, view) as ImageView?
-                if (imageView != null) {
-                    missingId = 2131362184
-                    val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
-                    if (frameLayout != null) {
-                        missingId = 2131362303
-                        val childView = ViewLookup.findChild(2131362303, view)
-                        if (childView != null) {
-                            missingId = 2131362639
-                            val recyclerView = ViewLookup.findChild(2131362639, view) as RecyclerView?
-                            if (recyclerView != null) {
-                                missingId = 2131362806
-                                val textView = ViewLookup.findChild(2131362806, view) as TextView?
-                                if (textView != null) {
+                val backButton = ViewLookup.findChild(R.id.btn_back, view) as ImageView?
+                if (backButton != null) {
+                    missingId = R.id.fl_banner
+                    val flBanner = ViewLookup.findChild(R.id.fl_banner, view) as FrameLayout?
+                    if (flBanner != null) {
+                        missingId = R.id.line
+                        val line = ViewLookup.findChild(R.id.line, view)
+                        if (line != null) {
+                            missingId = R.id.rcv_sound
+                            val recycler = ViewLookup.findChild(R.id.rcv_sound, view) as RecyclerView?
+                            if (recycler != null) {
+                                missingId = R.id.tv_title
+                                val title = ViewLookup.findChild(R.id.tv_title, view) as TextView?
+                                if (title != null) {
                                     // A root of another type fails here with ClassCastException,
                                     // not with the missing-view exception.
                                     return ActivityListBinding(
                                         view as LinearLayout,
-                                        imageView,
-                                        frameLayout,
-                                        childView,
-                                        recyclerView,
-                                        textView
+                                        backButton,
+                                        flBanner,
+                                        line,
+                                        recycler,
+                                        title
                                     )
                                 }
                             }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewLookup
 import app.items.OnboardingItemBinding
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.IntroActivity
 
 class OnboardingAdapter(private val activity: IntroActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -15,18 +16,18 @@ class OnboardingAdapter(private val activity: IntroActivity) : RecyclerView.Adap
      */
     override fun getItemCount(): Int = 3
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = activity.layoutInflater.inflate(2131558525, parent, false)
+        val view = activity.layoutInflater.inflate(R.layout.item_viewpager, parent, false)
         // id follows the lookup in progress, so the exception below names the missing view.
-        var id = 2131362263
+        var id = R.id.iv_icon
         // Leaves the block as soon as a required view is missing
         run bind@{
-            val image = ViewLookup.findChild(2131362263, view) as ImageView? ?: return@bind
-            id = 2131362800
-            val textView1 = ViewLookup.findChild(2131362800, view) as TextView? ?: return@bind
-            id = 2131362806
-            val textView2 = ViewLookup.findChild(2131362806, view) as TextView? ?: return@bind
+            val image = ViewLookup.findChild(R.id.iv_icon, view) as ImageView? ?: return@bind
+            id = R.id.tv_content
+            val description = ViewLookup.findChild(R.id.tv_content, view) as TextView? ?: return@bind
+            id = R.id.tv_title
+            val title = ViewLookup.findChild(R.id.tv_title, view) as TextView? ?: return@bind
             val root = view as ConstraintLayout
-            val binding = OnboardingItemBinding(root, image, textView1, textView2)
+            val binding = OnboardingItemBinding(root, image, description, title)
             // Replaces the inflated params with MATCH_PARENT on both axes. ViewPager2 rejects
             // pages that do not fill it.
             root.layoutParams = ViewGroup.LayoutParams(
@@ -48,19 +49,19 @@ class OnboardingAdapter(private val activity: IntroActivity) : RecyclerView.Adap
         // leaves whatever the holder last showed.
         when (position) {
             0 -> {
-                holder.binding.image.setImageResource(2131231372)
-                holder.binding.title.text = adapter.activity.getText(2131952179)
-                holder.binding.description.text = adapter.activity.getText(2131951785)
+                holder.binding.image.setImageResource(R.drawable.ic_intro_1)
+                holder.binding.title.text = adapter.activity.getText(R.string.title_intro_1)
+                holder.binding.description.text = adapter.activity.getText(R.string.content_intro_1)
             }
             1 -> {
-                holder.binding.image.setImageResource(2131231373)
-                holder.binding.title.text = adapter.activity.getText(2131952180)
-                holder.binding.description.text = adapter.activity.getText(2131951786)
+                holder.binding.image.setImageResource(R.drawable.ic_intro_2)
+                holder.binding.title.text = adapter.activity.getText(R.string.title_intro_2)
+                holder.binding.description.text = adapter.activity.getText(R.string.content_intro_2)
             }
             2 -> {
-                holder.binding.image.setImageResource(2131231374)
-                holder.binding.title.text = adapter.activity.getText(2131952181)
-                holder.binding.description.text = adapter.activity.getText(2131951787)
+                holder.binding.image.setImageResource(R.drawable.ic_intro_3)
+                holder.binding.title.text = adapter.activity.getText(R.string.title_intro_3)
+                holder.binding.description.text = adapter.activity.getText(R.string.content_intro_3)
             }
         }
     }

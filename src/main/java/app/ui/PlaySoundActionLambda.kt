@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityPlaySoundBinding
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.ListSoundActivity
 import com.renrilin.horn.prank.funny.sound.activity.PlaySoundActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -26,51 +27,51 @@ class PlaySoundActionLambda(val index: Int, val activity: PlaySoundActivity) : (
             0 -> {
                 // Inflated with no parent and attachToRoot false, so the view itself becomes the
                 // binding's root.
-                val view = activity.layoutInflater.inflate(2131558435, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_play_sound, null, false)
                 // id is updated before each lookup, so the error below names the first view that
                 // came back null.
-                var id = 2131361929
+                var id = R.id.animation
                 // A null from any lookup skips all later lookups and falls through to the throw.
-                val lottieView = ViewLookup.findChild(2131361929, view) as LottieAnimationView?
-                if (lottieView != null) {
-                    id = 2131361987
-                    val btnBack = ViewLookup.findChild(2131361987, view) as ImageView?
+                val animation = ViewLookup.findChild(R.id.animation, view) as LottieAnimationView?
+                if (animation != null) {
+                    id = R.id.btn_back
+                    val btnBack = ViewLookup.findChild(R.id.btn_back, view) as ImageView?
                     if (btnBack != null) {
-                        id = 2131361989
-                        val tvTimer = ViewLookup.findChild(2131361989, view) as TextView?
+                        id = R.id.btn_delay
+                        val tvTimer = ViewLookup.findChild(R.id.btn_delay, view) as TextView?
                         if (tvTimer != null) {
-                            id = 2131362022
-                            val favoriteCheck = ViewLookup.findChild(2131362022, view) as AppCompatCheckBox?
-                            if (favoriteCheck != null) {
-                                id = 2131362184
-                                val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
-                                if (frameLayout != null) {
-                                    id = 2131362267
-                                    val imageView = ViewLookup.findChild(2131362267, view) as ImageView?
-                                    if (imageView != null) {
-                                        id = 2131362303
-                                        val lineView: View? = ViewLookup.findChild(2131362303, view)
-                                        if (lineView != null) {
+                            id = R.id.cb_favorite
+                            val cbFavorite = ViewLookup.findChild(R.id.cb_favorite, view) as AppCompatCheckBox?
+                            if (cbFavorite != null) {
+                                id = R.id.fl_banner
+                                val flBanner = ViewLookup.findChild(R.id.fl_banner, view) as FrameLayout?
+                                if (flBanner != null) {
+                                    id = R.id.iv_sound
+                                    val imgSound = ViewLookup.findChild(R.id.iv_sound, view) as ImageView?
+                                    if (imgSound != null) {
+                                        id = R.id.line
+                                        val line: View? = ViewLookup.findChild(R.id.line, view)
+                                        if (line != null) {
                                             // This cast runs before the remaining lookups, so a
                                             // root of another type throws ClassCastException
                                             // instead of the missing-view error.
                                             val root = view as LinearLayout
-                                            id = 2131362639
-                                            val recyclerView = ViewLookup.findChild(2131362639, view) as RecyclerView?
-                                            if (recyclerView != null) {
-                                                id = 2131362736
-                                                val switchView = ViewLookup.findChild(2131362736, view) as Switch?
-                                                if (switchView != null) {
-                                                    id = 2131362791
-                                                    val textView = ViewLookup.findChild(2131362791, view) as TextView?
-                                                    if (textView != null) {
-                                                        id = 2131362806
-                                                        val titleView = ViewLookup.findChild(2131362806, view) as TextView?
-                                                        if (titleView != null) {
+                                            id = R.id.rcv_sound
+                                            val soundList = ViewLookup.findChild(R.id.rcv_sound, view) as RecyclerView?
+                                            if (soundList != null) {
+                                                id = R.id.switch_loop
+                                                val switchOption = ViewLookup.findChild(R.id.switch_loop, view) as Switch?
+                                                if (switchOption != null) {
+                                                    id = R.id.text_countdown
+                                                    val tvCountdown = ViewLookup.findChild(R.id.text_countdown, view) as TextView?
+                                                    if (tvCountdown != null) {
+                                                        id = R.id.tv_title
+                                                        val tvSoundName = ViewLookup.findChild(R.id.tv_title, view) as TextView?
+                                                        if (tvSoundName != null) {
                                                             return ActivityPlaySoundBinding(
-                                                                root, lottieView, btnBack, tvTimer, favoriteCheck,
-                                                                frameLayout, imageView, lineView, recyclerView,
-                                                                switchView, textView, titleView
+                                                                root, animation, btnBack, tvTimer, cbFavorite,
+                                                                flBanner, imgSound, line, soundList,
+                                                                switchOption, tvCountdown, tvSoundName
                                                             )
                                                         }
                                                     }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.ActivityRecordBinding
+import com.renrilin.horn.prank.funny.sound.R
 import com.renrilin.horn.prank.funny.sound.activity.RecordActivity
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.ViewLookup
@@ -20,48 +21,48 @@ class RecordBindingLambda(val activity: RecordActivity, val index: Int) : () -> 
             0 -> {
                 // Inflated with no parent. The root is cast to LinearLayout only after the first
                 // nine lookups succeed.
-                val view = activity.layoutInflater.inflate(2131558436, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_record, null, false)
                 // id is updated before each lookup, so the error below names the first view found
                 // missing.
-                var id = 2131361987
-                val btnBack = ViewLookup.findChild(2131361987, view) as ImageView?
+                var id = R.id.btn_back
+                val btnBack = ViewLookup.findChild(R.id.btn_back, view) as ImageView?
                 if (btnBack != null) {
-                    id = 2131362000
-                    val btnNext = ViewLookup.findChild(2131362000, view) as ImageView?
+                    id = R.id.btn_next
+                    val btnNext = ViewLookup.findChild(R.id.btn_next, view) as ImageView?
                     if (btnNext != null) {
-                        id = 2131362004
-                        val imgState = ViewLookup.findChild(2131362004, view) as ImageView?
-                        if (imgState != null) {
-                            id = 2131362007
-                            val btnReset = ViewLookup.findChild(2131362007, view) as ImageView?
+                        id = R.id.btn_record
+                        val btnRecord = ViewLookup.findChild(R.id.btn_record, view) as ImageView?
+                        if (btnRecord != null) {
+                            id = R.id.btn_reset
+                            val btnReset = ViewLookup.findChild(R.id.btn_reset, view) as ImageView?
                             if (btnReset != null) {
-                                id = 2131362184
-                                val frameLayout = ViewLookup.findChild(2131362184, view) as FrameLayout?
-                                if (frameLayout != null) {
-                                    id = 2131362265
-                                    val imgRecord = ViewLookup.findChild(2131362265, view) as ImageView?
+                                id = R.id.fl_banner
+                                val flBanner = ViewLookup.findChild(R.id.fl_banner, view) as FrameLayout?
+                                if (flBanner != null) {
+                                    id = R.id.iv_record
+                                    val imgRecord = ViewLookup.findChild(R.id.iv_record, view) as ImageView?
                                     if (imgRecord != null) {
-                                        id = 2131362303
-                                        val lineView: View? = ViewLookup.findChild(2131362303, view)
-                                        if (lineView != null) {
-                                            id = 2131362318
-                                            val ltvPlay = ViewLookup.findChild(2131362318, view) as LottieAnimationView?
+                                        id = R.id.line
+                                        val line: View? = ViewLookup.findChild(R.id.line, view)
+                                        if (line != null) {
+                                            id = R.id.ltv_play
+                                            val ltvPlay = ViewLookup.findChild(R.id.ltv_play, view) as LottieAnimationView?
                                             if (ltvPlay != null) {
-                                                id = 2131362319
-                                                val ltvRecord = ViewLookup.findChild(2131362319, view) as LottieAnimationView?
+                                                id = R.id.ltv_record
+                                                val ltvRecord = ViewLookup.findChild(R.id.ltv_record, view) as LottieAnimationView?
                                                 if (ltvRecord != null) {
                                                     val root = view as LinearLayout
-                                                    id = 2131362805
-                                                    val tvFileName = ViewLookup.findChild(2131362805, view) as TextView?
-                                                    if (tvFileName != null) {
-                                                        id = 2131362806
+                                                    id = R.id.tv_status
+                                                    val tvStatus = ViewLookup.findChild(R.id.tv_status, view) as TextView?
+                                                    if (tvStatus != null) {
+                                                        id = R.id.tv_title
                                                         // This view must be present, but it is not stored in
                                                         // the binding.
-                                                        if ((ViewLookup.findChild(2131362806, view) as TextView?) != null) {
+                                                        if ((ViewLookup.findChild(R.id.tv_title, view) as TextView?) != null) {
                                                             return ActivityRecordBinding(
-                                                                root, btnBack, btnNext, imgState, btnReset,
-                                                                frameLayout, imgRecord, lineView, ltvPlay,
-                                                                ltvRecord, tvFileName
+                                                                root, btnBack, btnNext, btnRecord, btnReset,
+                                                                flBanner, imgRecord, line, ltvPlay,
+                                                                ltvRecord, tvStatus
                                                             )
                                                         }
                                                     }

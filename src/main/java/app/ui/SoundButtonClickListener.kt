@@ -68,31 +68,31 @@ class SoundButtonClickListener(private val matchId: Int, private val activity: P
                 val popupView = activity.layoutInflater.inflate(R.layout.layout_popup_timer_options, null, false)
                 val rootView = popupView as FrameLayout
                 // Id reported when a required option view is missing
-                var missingId = 2131362792
+                var missingId = R.id.tv_10s
                 // missingId is set before each lookup, so the exception below names the first
                 // option that was not found.
-                val option1 = ViewLookup.findChild(2131362792, popupView) as TextView?
+                val option1 = ViewLookup.findChild(R.id.tv_10s, popupView) as TextView?
                 if (option1 != null) {
-                    missingId = 2131362793
-                    val option2 = ViewLookup.findChild(2131362793, popupView) as TextView?
+                    missingId = R.id.tv_1m
+                    val option2 = ViewLookup.findChild(R.id.tv_1m, popupView) as TextView?
                     if (option2 != null) {
-                        missingId = 2131362794
-                        val option3 = ViewLookup.findChild(2131362794, popupView) as TextView?
+                        missingId = R.id.tv_2m
+                        val option3 = ViewLookup.findChild(R.id.tv_2m, popupView) as TextView?
                         if (option3 != null) {
-                            missingId = 2131362795
-                            val option4 = ViewLookup.findChild(2131362795, popupView) as TextView?
+                            missingId = R.id.tv_30s
+                            val option4 = ViewLookup.findChild(R.id.tv_30s, popupView) as TextView?
                             if (option4 != null) {
-                                missingId = 2131362796
-                                val option5 = ViewLookup.findChild(2131362796, popupView) as TextView?
+                                missingId = R.id.tv_45s
+                                val option5 = ViewLookup.findChild(R.id.tv_45s, popupView) as TextView?
                                 if (option5 != null) {
-                                    missingId = 2131362797
-                                    val option6 = ViewLookup.findChild(2131362797, popupView) as TextView?
+                                    missingId = R.id.tv_5m
+                                    val option6 = ViewLookup.findChild(R.id.tv_5m, popupView) as TextView?
                                     if (option6 != null) {
-                                        missingId = 2131362798
-                                        val option7 = ViewLookup.findChild(2131362798, popupView) as TextView?
+                                        missingId = R.id.tv_5s
+                                        val option7 = ViewLookup.findChild(R.id.tv_5s, popupView) as TextView?
                                         if (option7 != null) {
-                                            missingId = 2131362804
-                                            val option8 = ViewLookup.findChild(2131362804, popupView) as TextView?
+                                            missingId = R.id.tv_off
+                                            val option8 = ViewLookup.findChild(R.id.tv_off, popupView) as TextView?
                                             if (option8 != null) {
                                                 // b and c both hold the root. The option fields are
                                                 // read back with casts when the listeners are wired.

@@ -28,7 +28,7 @@ import pager.HomePageCallback
 import rating.RateDialog
 
 class HomeActivity : BaseNetworkActivity() {
-    val binding by lazy { ProducerFactory(this, 5).invoke() as ActivityHomeBinding }
+    val binding by lazy { ProducerFactory(this, ProducerFactory.Kinds.BINDING_HOME).invoke() as ActivityHomeBinding }
 
     var bannerHandler: Handler? = null
     var bannerRunnable: d_2? = null

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.d_2
 import androidx.recyclerview.widget.GridLayoutManager
+import com.renrilin.horn.prank.funny.sound.R
 import repository.SoundRepository
 import databinding.ActivityListBinding
 import model.SoundEntry
@@ -94,19 +95,19 @@ class ListSoundActivity : BaseNetworkActivity() {
         // screen was hidden is shown when it returns.
         sounds = SoundRepository.getSounds(selectedCategory)
         when (selectedCategory) {
-            9 -> binding.title.text = getText(2131951736)
-            10 -> binding.title.text = getText(2131951711)
-            8 -> binding.title.text = getText(2131952178)
-            0 -> binding.title.text = getText(2131951653)
-            1 -> binding.title.text = getText(2131951790)
-            2 -> binding.title.text = getText(2131951886)
-            3 -> binding.title.text = getText(2131951893)
-            4 -> binding.title.text = getText(2131951900)
-            5 -> binding.title.text = getText(2131951921)
-            6 -> binding.title.text = getText(2131951922)
-            7 -> binding.title.text = getText(2131952169)
-            11 -> binding.title.text = getText(2131952176)
-            else -> binding.title.text = getText(2131951653)
+            9 -> binding.title.text = getText(R.string.broken)
+            10 -> binding.title.text = getText(R.string.animal)
+            8 -> binding.title.text = getText(R.string.thunder)
+            0 -> binding.title.text = getText(R.string.air_horn)
+            1 -> binding.title.text = getText(R.string.count_down)
+            2 -> binding.title.text = getText(R.string.fart)
+            3 -> binding.title.text = getText(R.string.ghost)
+            4 -> binding.title.text = getText(R.string.gun)
+            5 -> binding.title.text = getText(R.string.hair_clipper)
+            6 -> binding.title.text = getText(R.string.halloween)
+            7 -> binding.title.text = getText(R.string.snore)
+            11 -> binding.title.text = getText(R.string.taser)
+            else -> binding.title.text = getText(R.string.air_horn)
         }
         val layoutManager = GridLayoutManager(this, 3)
         val listSoundAdapter =

@@ -117,7 +117,7 @@ class RecordActivity : BaseNetworkActivity() {
         TransitionManager.beginDelayedTransition(binding.root, null)
         binding.ltvRecord.pauseAnimation()
         binding.ltvRecord.progress = 0f
-        binding.btnRecord.setImageResource(2131231311)
+        binding.btnRecord.setImageResource(R.drawable.ic_action_record)
         binding.btnNext.visibility = View.VISIBLE
         binding.btnReset.visibility = View.VISIBLE
     }
@@ -129,7 +129,7 @@ class RecordActivity : BaseNetworkActivity() {
         // Restores the name saved in stopRecording.
         binding.tvStatus.text = recordingName
         TransitionManager.beginDelayedTransition(binding.root, null)
-        binding.btnRecord.setImageResource(2131231311)
+        binding.btnRecord.setImageResource(R.drawable.ic_action_record)
         binding.ltvPlay.visibility = View.INVISIBLE
         binding.ltvRecord.visibility =  View.VISIBLE
         binding.imgRecord.visibility =  View.VISIBLE
@@ -179,14 +179,14 @@ class RecordActivity : BaseNetworkActivity() {
             && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED
         ) {
             val builder = AlertDialog.Builder(this)
-            builder.setTitle(getText(2131952139))
-                .setMessage(2131951788)
+            builder.setTitle(getText(R.string.request_permission))
+                .setMessage(R.string.content_permission)
                 .setPositiveButton(
-                    getText(2131951899),
+                    getText(R.string.go_to_settings),
                     SettingsOpenListener(this)
                 )
                 .setNegativeButton(
-                    getText(2131951751),
+                    getText(R.string.cancel),
                     NegativeClickListener()
                 )
                 .setOnDismissListener(DismissListener())

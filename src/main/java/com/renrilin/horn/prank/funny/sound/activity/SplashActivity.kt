@@ -10,6 +10,7 @@ import app.ui.BaseNetworkActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ads.Analytics
+import com.renrilin.horn.prank.funny.sound.R
 import consent.ConsentManager
 import app.databinding.ActivitySplashBinding
 import app.config.ConfigValues
@@ -20,7 +21,7 @@ import kotlin.system.exitProcess
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseNetworkActivity() {
-    private val binding by lazy { ProducerFactory(this, 6).invoke() as ActivitySplashBinding }
+    private val binding by lazy { ProducerFactory(this, ProducerFactory.Kinds.BINDING_SPLASH).invoke() as ActivitySplashBinding }
     private val fetchStarted = AtomicBoolean(false)
     private fun fetchConfigAndNavigate() {
 
@@ -35,7 +36,7 @@ class SplashActivity : BaseNetworkActivity() {
                  .setMinimumFetchIntervalInSeconds(3600)
                  .build()
              firebaseConfig.setConfigSettingsAsync(configSettings)
-             firebaseConfig.setDefaultsAsync(2132148229)
+             firebaseConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
              // Navigation runs on completion whether the fetch succeeded or failed, so a failed
              // fetch leaves the previously active values or defaults in place.
