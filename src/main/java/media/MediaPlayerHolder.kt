@@ -14,6 +14,7 @@ import codec.AsyncCodecAdapter
 import codec.CodecAdapterFactory
 import codec.CodecConfiguration
 
+import com.google.android.exoplayer2.util.TraceUtil
 import com.google.android.gms.ads.internal.util.client.zzb
 import com.google.android.gms.internal.ads.KO
 import com.google.android.gms.internal.ads.LO
@@ -29,8 +30,6 @@ import core.ViewAction
 import java.io.IOException
 
 import supply.ValueSupplier
-
-import trace.TraceSection
 
 import util.RuntimeChecks
 
@@ -245,7 +244,7 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
         var result: AsyncCodecAdapter? = null
         var codec: MediaCodec? = null
         try {
-            TraceSection.begin("createCodec:$codecName")
+            TraceUtil.beginSection("createCodec:$codecName")
             codec = MediaCodec.createByCodecName(codecName)
 
             result = AsyncCodecAdapter(
@@ -257,7 +256,7 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
 
             // The trace section closes before initialize, so it times only codec and adapter
             // creation.
-            TraceSection.end()
+            TraceUtil.endSection()
             AsyncCodecAdapter.initialize(result, low.mediaFormat, low.surface, low.crypto)
 
             return result
