@@ -15,6 +15,7 @@ import android.content.Context
 import android.media.MediaCodec
 
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.util.TraceUtil
 import com.google.android.gms.internal.ads.Vv
 import com.google.android.gms.internal.ads.hN
@@ -30,8 +31,6 @@ import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.gms.internal.measurement.o4_2
 
 import d2.n_2
-
-import h2.Q_2
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -170,11 +169,11 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
         }
     }
 
-    fun createSubtitleDecoder(format: Q_2): S2.i_2 {
-        val mimeType = format.n
+    fun createSubtitleDecoder(format: Format): S2.i_2 {
+        val mimeType = format.sampleMimeType
         if (mimeType != null) {
-            val i = format.F
-            val p = format.p
+            val i = format.accessibilityChannel
+            val p = format.initializationData
             when (mimeType) {
                 "application/dvbsubs" -> return U2.a_2(p)
                 "application/pgs" -> return V2.b_2()
@@ -235,8 +234,8 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
      * Matches exactly the MIME types createSubtitleDecoder handles; keep both lists in step. A
      * null type returns false.
      */
-    fun isTextSubtitle(format: Q_2): Boolean {
-        val n = format.n
+    fun isTextSubtitle(format: Format): Boolean {
+        val n = format.sampleMimeType
         return "text/vtt" == n || "text/x-ssa" == n || "application/ttml+xml" == n ||
             "application/x-mp4-vtt" == n || "application/x-subrip" == n ||
             "application/x-quicktime-tx3g" == n || "application/cea-608" == n ||
