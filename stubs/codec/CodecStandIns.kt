@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's asynchronous MediaCodec adapter types under their obfuscated build names (AsynchronousMediaCodecAdapter, its Factory, MediaCodecAdapter.Configuration).
+// Stands in for ExoPlayer's asynchronous MediaCodec adapter types under their obfuscated build names (AsynchronousMediaCodecAdapter and its Factory).
 package codec
 
 import android.media.MediaCodec
@@ -6,6 +6,8 @@ import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.os.HandlerThread
 import android.view.Surface
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 
 class AsyncCodecAdapter(
     val codec: MediaCodec,
@@ -20,15 +22,6 @@ class AsyncCodecAdapter(
     }
 }
 
-class CodecConfiguration(
-    val codecInfo: CodecInfo,
-    val mediaFormat: MediaFormat?,
-    val surface: Surface?,
-    val crypto: MediaCrypto?,
-) {
-    class CodecInfo(val name: String)
-}
-
 interface CodecAdapterFactory {
-    fun createAdapter(low: CodecConfiguration): AsyncCodecAdapter
+    fun createAdapter(low: MediaCodecAdapter.Configuration): AsyncCodecAdapter
 }

@@ -12,8 +12,8 @@ import app.media.feedback.SoundCompletionListener
 
 import codec.AsyncCodecAdapter
 import codec.CodecAdapterFactory
-import codec.CodecConfiguration
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.TraceUtil
 import com.google.android.gms.ads.internal.util.client.zzb
 import com.google.android.gms.internal.ads.KO
@@ -236,7 +236,7 @@ class MediaPlayerHolder : CodecAdapterFactory, qD, LO, ViewAction, IntVisitor {
     }
 
     @Throws(IOException::class)
-    override fun createAdapter(low: CodecConfiguration): AsyncCodecAdapter {
+    override fun createAdapter(low: MediaCodecAdapter.Configuration): AsyncCodecAdapter {
         val codecName: String = low.codecInfo.name
 
         // result and codec stay null until each is created, so the catch block knows how far

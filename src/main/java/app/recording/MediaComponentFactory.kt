@@ -16,6 +16,7 @@ import android.media.MediaCodec
 
 import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.TraceUtil
 import com.google.android.gms.internal.ads.Vv
 import com.google.android.gms.internal.ads.hN
@@ -41,7 +42,6 @@ import java.util.concurrent.Executors
 import androidx.room.Room
 
 import y2.A_2
-import y2.i_2
 import y2.j_2
 
 import z3.P_2
@@ -60,8 +60,8 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(configuration: i_2): MediaCodec {
-            val codecName = configuration.a.a
+        fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
+            val codecName = configuration.codecInfo.name
             TraceUtil.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)
             TraceUtil.endSection()
@@ -146,13 +146,13 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
     }
 
     @Throws(IOException::class)
-    override fun i(configuration: i_2): y2.k_2 {
+    override fun i(configuration: MediaCodecAdapter.Configuration): y2.k_2 {
         // Nullable so the catch blocks can tell whether a codec was created.
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
             TraceUtil.beginSection("configureCodec")
-            codec.configure(configuration.b, configuration.d, configuration.e, 0)
+            codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
             TraceUtil.endSection()
             TraceUtil.beginSection("startCodec")
             codec.start()
