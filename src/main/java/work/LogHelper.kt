@@ -4,6 +4,10 @@ import android.util.Log
 
 import app.ads2.ContainerFactory
 
+import com.google.android.exoplayer2.extractor.DummyTrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.gms.internal.measurement.A4_2
 import com.google.android.gms.internal.measurement.B3_2
 import com.google.android.gms.internal.measurement.D3_2
@@ -19,11 +23,6 @@ import com.google.android.gms.internal.measurement.z4_2
 import com.google.firebase.components.ComponentRegistrar
 
 import dialog.DialogOwner
-
-import extract.DiscardingTrack
-import extract.SeekPoints
-import extract.TrackSink
-import extract.TrackTarget
 
 import flags.FlagSupplier
 
@@ -43,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
  * kind selects the behaviour of every interface method; for the logging methods it is the minimum
  * level, and lower values log more.
  */
-class LogHelper(var kind: Int) : FlagSupplier, ContainerFactory, DialogOwner, RegistrarProcessor, NumberLookup, EventHook, TrackSink {
+class LogHelper(var kind: Int) : FlagSupplier, ContainerFactory, DialogOwner, RegistrarProcessor, NumberLookup, EventHook, ExtractorOutput {
 
     /**
      * Any kind other than 1 becomes 0.
@@ -233,7 +232,7 @@ class LogHelper(var kind: Int) : FlagSupplier, ContainerFactory, DialogOwner, Re
      * Only kind 0 accepts extractor output, and its tracks discard what they receive; every other
      * kind throws.
      */
-    override fun onSeekMap(seekPoints: SeekPoints) {
+    override fun seekMap(seekMap: SeekMap) {
         when(this.kind) {
             0 -> { return }
         }
@@ -249,9 +248,9 @@ class LogHelper(var kind: Int) : FlagSupplier, ContainerFactory, DialogOwner, Re
         throw UnsupportedOperationException()
     }
 
-    override fun track(id: Int, type: Int): TrackTarget {
+    override fun track(id: Int, type: Int): TrackOutput {
         when(this.kind) {
-            0 -> { return DiscardingTrack() }
+            0 -> { return DummyTrackOutput() }
         }
 
         throw UnsupportedOperationException()
