@@ -16,8 +16,6 @@ import app.core.ProducerFactory
 import app.databinding.FragmentSoundInfoBinding
 import viewmodel.ViewModelFactory
 import widget.DrawableSpan
-import java.util.HashMap
-import java.util.LinkedHashSet
 
 class FavoriteSoundsFragment : Fragment() {
 
@@ -58,7 +56,6 @@ class FavoriteSoundsFragment : Fragment() {
             drawable.mutate()
             drawable.setBounds(0, 0, 50, 50)
             val span = DrawableSpan(drawable)
-            span.drawable = drawable
             // Puts the marker on the single character at index 17. The text must be at least 18
             // characters long, or setSpan throws.
             builder.setSpan(span, 17, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -68,8 +65,6 @@ class FavoriteSoundsFragment : Fragment() {
 
         // Observe the live data exposed by the factory.
         val context = requireContext()
-        HashMap<Any, Any>()
-        LinkedHashSet<Any>()
         // Observed with the fragment as owner, so the observer is removed when the fragment is
         // destroyed.
         ViewModelFactory(context).liveData.observe(

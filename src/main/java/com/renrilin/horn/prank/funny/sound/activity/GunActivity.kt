@@ -157,7 +157,7 @@ class GunActivity : BaseNetworkActivity() {
                     // cameraId is "" when no camera with a flash unit was found, so the torch is
                     // skipped. A failure while setting the torch is only logged, and the shot goes
                     // on.
-                    if ((cameraId as String).isNotBlank()) {
+                    if (cameraId.isNotBlank()) {
                         (flashHelper.cameraManager as CameraManager).setTorchMode(cameraId, true)
                         flashHelper.torchOn = true
                         // The torch is on at this point, and the flash helper action is posted 50
@@ -217,7 +217,7 @@ class GunActivity : BaseNetworkActivity() {
         flashHelper.torchOn = false
         val cameraId = flashHelper.cameraId
         try {
-            if ((cameraId as String).isNotBlank()) {
+            if (cameraId.isNotBlank()) {
                 (flashHelper.cameraManager as CameraManager).setTorchMode(cameraId, false)
             }
         } catch (e: Exception) {

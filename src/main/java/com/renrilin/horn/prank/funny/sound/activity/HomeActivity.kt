@@ -112,8 +112,7 @@ class HomeActivity : BaseNetworkActivity() {
                     show()
                 }
 
-            val prefs = getSharedPreferences("my_preferences", MODE_PRIVATE)
-            prefs.edit {
+            pref.edit {
                 putBoolean("KEY_ENABLE_SHOW_RATE", false)
             }
         }

@@ -33,8 +33,6 @@ import app.ui.PlaySoundActionLambda
 import app.ui.PlaySoundCountdownTimer
 import app.ui.SoundButtonClickListener
 import app.ui.SoundItemHandler
-import java.util.HashMap
-import java.util.LinkedHashSet
 
 class PlaySoundActivity : BaseNetworkActivity() {
 
@@ -61,7 +59,6 @@ class PlaySoundActivity : BaseNetworkActivity() {
             } else {
                 val selectedCategory = ItemStateUtils.categoryIndex
                 if (selectedCategory == 0) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
@@ -70,77 +67,66 @@ class PlaySoundActivity : BaseNetworkActivity() {
                     // gives "click_play_Horn 3_air_horns".
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 5) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_hair_clipper")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 8) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_thunder")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 9) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_broken")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 10) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_animal")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 1) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_count_down")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 2) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_fart")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 3) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_ghost")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 4) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_gun")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 6) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_halloween")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 7) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_snore")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
                 } else if (selectedCategory == 11) {
-                    val placement = Analytics.INTER_HOME
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
@@ -242,8 +228,6 @@ class PlaySoundActivity : BaseNetworkActivity() {
             if (recordId < 0) {
                 finish()
             }
-            HashMap<Any, Any>()
-            LinkedHashSet<Any>()
             val repository = AudioRecordRepository(this)
             val callbackHandler = SoundItemHandler(recordId, this)
             repository.audioRecords.observe(this, CallbackObserver(0, callbackHandler))
@@ -312,10 +296,9 @@ class PlaySoundActivity : BaseNetworkActivity() {
         ) {
             // The save is launched from onPause in lifecycleScope and only when the checkbox
             // differs from wasFavorite, which then takes the saved state.
-            val scope = lifecycleScope
             val checked = binding.cbFavorite.isChecked
             val dao = SoundFavoriteDatabase.getInstance(this).soundFavoriteDao()
-            scope.launch(block = FavoriteSaver(checked, dao, sound, null))
+            lifecycleScope.launch(block = FavoriteSaver(checked, dao, sound, null))
             wasFavorite = checked
         }
     }

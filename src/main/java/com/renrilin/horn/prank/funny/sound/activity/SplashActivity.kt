@@ -60,7 +60,6 @@ class SplashActivity : BaseNetworkActivity() {
     }
 
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -78,20 +77,17 @@ class SplashActivity : BaseNetworkActivity() {
 
     }
 
-    @Override
     override fun onBackPressed() {
         super.onBackPressed()
         // Back on the splash ends the whole process, not just this activity.
-        exitProcess(0);
+        exitProcess(0)
     }
 
-    @Override
     override fun onResume() {
         super.onResume()
         binding.splashAnim.playAnimation()
 
     }
-    @Override
     override fun onPause() {
         super.onPause()
         binding.splashAnim.pauseAnimation()

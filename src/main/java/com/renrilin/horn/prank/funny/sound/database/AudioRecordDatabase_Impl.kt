@@ -17,7 +17,6 @@ class AudioRecordDatabase_Impl : AudioRecordDatabase() {
     @Volatile
     private var _audioRecordDao: AudioRecordDao? = null
 
-    @Override
     override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(
             this,
@@ -27,7 +26,6 @@ class AudioRecordDatabase_Impl : AudioRecordDatabase() {
         )
     }
 
-    @Override
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Room compares these hashes with the ones stored in the database file when it opens, so a
         // schema change without a matching version and migration makes opening fail.
@@ -47,19 +45,16 @@ class AudioRecordDatabase_Impl : AudioRecordDatabase() {
         )
     }
 
-    @Override
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         // No auto-migrations are declared, so this always returns an empty list.
         return ArrayList()
     }
 
-    @Override
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
-    @Override
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _map: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         // The DAO is registered with an empty list because it needs no type converters.
@@ -67,12 +62,11 @@ class AudioRecordDatabase_Impl : AudioRecordDatabase() {
         return _map
     }
 
-    @Override
     override fun audioRecordDao(): AudioRecordDao {
         // The volatile field lets the fast path skip the lock. Creation is re-checked under the
         // lock so only one DAO instance is ever built.
         if (_audioRecordDao != null) {
-            return _audioRecordDao!!;
+            return _audioRecordDao!!
         } else {
             synchronized(this) {
                 if (_audioRecordDao == null) {

@@ -21,7 +21,6 @@ class SoundFavoriteDatabase_Impl : SoundFavoriteDatabase() {
     @Volatile
     private var _soundFavoriteDao: SoundFavoriteDaoImpl? = null
 
-    @Override
     override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(
             this,
@@ -31,7 +30,6 @@ class SoundFavoriteDatabase_Impl : SoundFavoriteDatabase() {
         )
     }
 
-    @Override
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Room checks these identity hashes against the stored schema when it opens. Changing the
         // schema without updating the version and migrations makes opening fail.
@@ -51,26 +49,22 @@ class SoundFavoriteDatabase_Impl : SoundFavoriteDatabase() {
         )
     }
 
-    @Override
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         // No auto-migrations are declared, so this always returns an empty list.
         return ArrayList()
     }
 
-    @Override
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
-    @Override
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _map: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _map.put(SoundFavoriteDao::class.java, emptyList())
         return _map
     }
 
-    @Override
     override fun soundFavoriteDao(): SoundFavoriteDao {
         // Double-checked lazy creation: the volatile read skips the lock once the DAO exists.
         if (_soundFavoriteDao != null) {
