@@ -4,21 +4,23 @@ package androidx.activity
 import android.app.Activity
 import android.view.ViewTreeObserver
 import android.window.BackEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
 
 /** ComponentActivity as the merged observers see it. */
-open class n_2 : Activity(), androidx.lifecycle.w_2 {
+open class n_2 : Activity(), LifecycleOwner {
     @JvmField val mContextAwareHelper = ContextAwareHelper()
     @JvmField val mReportFullyDrawnExecutor: Any? = null
     @JvmField val mOnBackPressedDispatcher = BackDispatcher()
-    val viewModelStore = Store()
-    val lifecycle = Registry()
+    val viewModelStore = ViewModelStore()
+    override val lifecycle: Lifecycle = LifecycleRegistry(this)
 
     fun ensureViewModelStore() {}
     fun invalidateMenu() {}
 
     class ContextAwareHelper { @JvmField var b: Any? = null }
-    class Store { fun a() {} }
-    class Registry { fun b(observer: Any?) {} }
     class BackDispatcher {
         @JvmField var e: Any? = null
         @JvmField var g: Boolean = false

@@ -1,20 +1,13 @@
-// Stands in for obfuscated internals of androidx.lifecycle (Lifecycle.Event, LifecycleOwner, LifecycleEventObserver, ProcessLifecycleOwner).
+// Stands in for the private state of androidx.lifecycle's ProcessLifecycleOwner (its started and resumed counters b and c, pause and stop flags d and f, and its LifecycleRegistry h).
 package androidx.lifecycle
 
-enum class n_2 { ON_CREATE, ON_PAUSE, ON_STOP, ON_DESTROY }
-
-interface w_2
-
-interface u_2 {
-    fun onStateChanged(source: w_2, event: n_2)
-}
-
-open class N_2 {
+open class N_2 : LifecycleOwner {
     @JvmField var b: Int = 0
     @JvmField var c: Int = 0
     @JvmField var d: Boolean = false
     @JvmField var f: Boolean = false
-    @JvmField val h = Registry()
+    @JvmField val h = LifecycleRegistry(this)
 
-    class Registry { fun e(event: n_2) {} }
+    override val lifecycle: Lifecycle
+        get() = h
 }

@@ -8,6 +8,7 @@ import android.os.HandlerThread
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.N_2
 
 import app.ads.AdPlacement
@@ -133,12 +134,12 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 // ON_PAUSE is sent only when c is zero, and it sets d.
                 if (owner.c == 0) {
                     owner.d = true
-                    owner.h.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    owner.h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
 
                 // ON_STOP needs d, so it is never sent here before ON_PAUSE has been.
                 if (owner.b == 0 && owner.d) {
-                    owner.h.e(androidx.lifecycle.n_2.ON_STOP)
+                    owner.h.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.f = true
                 }
             }

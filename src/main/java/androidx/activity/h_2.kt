@@ -1,18 +1,21 @@
 package androidx.activity
 
 import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
-class h_2(@JvmField val c: n_2, @JvmField val b: Int) : androidx.lifecycle.u_2 {
+class h_2(@JvmField val c: n_2, @JvmField val b: Int) : LifecycleEventObserver {
     override
-    fun onStateChanged(source: androidx.lifecycle.w_2, event: androidx.lifecycle.n_2) {
+    fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (b) {
             0 -> {
-                if (event == androidx.lifecycle.n_2.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     c.mContextAwareHelper.b = null
                     // A configuration change keeps the ViewModelStore. It is cleared only on a
                     // real destroy.
                     if (!c.isChangingConfigurations) {
-                        c.viewModelStore.a()
+                        c.viewModelStore.clear()
                     }
 
                     val executor = c.mReportFullyDrawnExecutor as m_2
@@ -25,7 +28,7 @@ class h_2(@JvmField val c: n_2, @JvmField val b: Int) : androidx.lifecycle.u_2 {
             }
 
             1 -> {
-                if (event == androidx.lifecycle.n_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     val view = c.window?.peekDecorView()
                     if (view != null) {
                         view.cancelPendingInputEvents()
@@ -35,13 +38,13 @@ class h_2(@JvmField val c: n_2, @JvmField val b: Int) : androidx.lifecycle.u_2 {
 
             2 -> {
                 c.ensureViewModelStore()
-                c.lifecycle.b(this)
+                c.lifecycle.removeObserver(this)
             }
 
             else -> {
                 // Only on API 33 and above, at ON_CREATE, the dispatcher gets an invoker built
                 // from this activity and is then updated with g.
-                if (event == androidx.lifecycle.n_2.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
                     val dispatcher = c.mOnBackPressedDispatcher
                     val invoker = j_2.a(source as n_2)
                     dispatcher.e = invoker
