@@ -26,7 +26,6 @@ import app.databinding.FragmentSoundInfoBinding
 import app.dbhelper.DatabaseOpenHelper
 import app.dbhelper.HelperConfig
 import app.holder.RefHolder
-import app.provider.ModelProvider
 import app.statement.SharedStatement
 import app.binding.ViewLookup
 import app.widget.WidgetTask
@@ -119,8 +118,8 @@ class ProducerFactory(
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T = SavedStateHandlesVM() as T
                 }
-                return ModelProvider(owner, factory)
-                    .get(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as SavedStateHandlesVM
+                return ViewModelProvider(owner, factory)
+                    .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class.java)
             }
 
             Kinds.COMPILE_STATEMENT -> {
