@@ -2,7 +2,8 @@
 package app.result
 
 import android.os.Bundle
-import contract.ResultContract
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 
 class ResultRegistry {
     @JvmField val registrations = HashMap<String, Any?>()
@@ -11,11 +12,7 @@ class ResultRegistry {
     fun unregister(key: String?) {}
 }
 
-interface ResultCallback {
-    fun onActivityResult(result: Any?)
-}
-
-class ResultRegistration(contract: ResultContract?, @JvmField val callback: ResultCallback?)
+class ResultRegistration(contract: ActivityResultContract<*, *>?, @JvmField val callback: ActivityResultCallback<*>?)
 
 class FragmentManager {
     @JvmField val mResults = HashMap<String, Bundle>()

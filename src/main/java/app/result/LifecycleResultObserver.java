@@ -3,14 +3,14 @@ package app.result;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.result.FragmentManager;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.m0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import contract.ResultContract;
 
 import java.util.HashMap;
 
@@ -45,8 +45,8 @@ public final class LifecycleResultObserver implements LifecycleEventObserver {
                     ResultRegistry resultRegistry = (ResultRegistry) this.carPlant;
                     HashMap hashMap = resultRegistry.registrations;
                     String str = this.rivetWorkers;
-                    ResultCallback resultCallback = (ResultCallback) this.paintShop;
-                    ResultContract resultContract = (ResultContract) this.trim;
+                    ActivityResultCallback resultCallback = (ActivityResultCallback) this.paintShop;
+                    ActivityResultContract resultContract = (ActivityResultContract) this.trim;
                     // Each start re-registers under the key, replacing any earlier entry.
                     hashMap.put(str, new ResultRegistration(resultContract, resultCallback));
                     HashMap hashMap2 = resultRegistry.pendingResults;
