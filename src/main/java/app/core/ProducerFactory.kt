@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
 import androidx.viewpager2.widget.ViewPager2
-import app.database.Database
 import app.databinding.ActivityHomeBinding
 import app.databinding.ActivitySplashBinding
 import app.databinding.FragmentAllSoundsBinding
@@ -125,12 +125,12 @@ class ProducerFactory(
             Kinds.COMPILE_STATEMENT -> {
                 val statement = creator as SharedStatement
                 val query = statement.query()
-                val database = statement.database as Database
+                val database = statement.database as RoomDatabase
                 // Both checks run before the writable database is opened, which may create or
                 // upgrade it.
-                database.checkAccess()
-                database.checkState()
-                return database.openHelper().writableDatabase.compileStatement(query)
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                return database.openHelper.writableDatabase.compileStatement(query)
             }
 
             Kinds.OPEN_HELPER -> {
