@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.N_2
+import androidx.work.impl.utils.SerialExecutor
 
 import app.ads.AdPlacement
 import app.ads.Analytics
@@ -19,7 +20,6 @@ import concurrent.CountdownTask
 import app.dispatch.DispatchRunnable
 import events.EventCollector
 import events.EventTask
-import executors.SerialExecutor
 import app.media.feedback.FlashHelper
 import loading.LoadTask
 import storage.ConnectionCloser
@@ -293,7 +293,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             23 -> {
                 val scheduler = c as WorkScheduler
                 val task = DispatchRunnable(scheduler, null, 9)
-                (scheduler.executor as SerialExecutor).submit(task)
+                (scheduler.executor as SerialExecutor).execute(task)
             }
 
             24 -> {
