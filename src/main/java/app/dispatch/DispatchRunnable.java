@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import work.ConstraintTrackingWorker;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.eN;
 import com.google.android.gms.internal.measurement.C3_2;
 import com.google.android.gms.internal.measurement.D4_2;
@@ -745,7 +746,7 @@ public final class DispatchRunnable implements Runnable {
                     zzae event = (zzae) target;
                     measurementService.getClass();
                     String name = event.b;
-                    checks.Guard.checkNotNull(name);
+                    Preconditions.checkNotNull(name);
                     zzo record = measurementService.lookup(name);
                     if (record != null) {
                         measurementService.handleEvent(event, record);
@@ -755,7 +756,7 @@ public final class DispatchRunnable implements Runnable {
                     zzae event = (zzae) target;
                     measurementService.getClass();
                     String name = event.b;
-                    checks.Guard.checkNotNull(name);
+                    Preconditions.checkNotNull(name);
                     zzo record = measurementService.lookup(name);
                     if (record != null) {
                         measurementService.handleEventOther(event, record);
@@ -777,7 +778,7 @@ public final class DispatchRunnable implements Runnable {
                     if (consentWriter.interceptor != null) {
                         canSet = false;
                     }
-                    checks.Guard.checkState(canSet, "EventInterceptor already set.");
+                    Preconditions.checkState(canSet, "EventInterceptor already set.");
                 }
                 consentWriter.interceptor = eventInterceptor;
                 break;
@@ -965,7 +966,7 @@ public final class DispatchRunnable implements Runnable {
                 consent.ConfigStore configStore = measurementService.configStore;
                 // configStore must be non-null before it is handed to the config. Each component
                 // below is stored on the service only after its initialize call returns.
-                checks.Guard.checkNotNull(configStore);
+                Preconditions.checkNotNull(configStore);
                 appConfig.storage = configStore;
                 consent.ClientStore clientStore = new consent.ClientStore(measurementService);
                 clientStore.initialize();
