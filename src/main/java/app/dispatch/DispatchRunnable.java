@@ -19,6 +19,7 @@ import work.ConstraintTrackingWorker;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.eN;
 import com.google.android.gms.internal.measurement.C3_2;
 import com.google.android.gms.internal.measurement.D4_2;
@@ -830,7 +831,7 @@ public final class DispatchRunnable implements Runnable {
                         sessionId = null;
                     } else {
                         consent.ConsentStorage sessionStorage = sessionHolder.getStorage();
-                        ((clock.WallClock) sessionHolder.zzb()).getClass();
+                        ((DefaultClock) sessionHolder.zzb()).getClass();
                         if (!sessionStorage.isSessionExpired(System.currentTimeMillis())
                                 && sessionHolder.getStorage().sessionIdStore.zza() != 0L) {
                             sessionId = sessionHolder.getStorage().sessionIdStore.zza();
@@ -997,7 +998,7 @@ public final class DispatchRunnable implements Runnable {
                 // First open is stamped with the wall clock only when none is stored.
                 if (measurementService2.clientStore.firstOpen.zza() == 0L) {
                     eN firstOpen = measurementService2.clientStore.firstOpen;
-                    ((clock.WallClock) measurementService2.zzb()).getClass();
+                    ((DefaultClock) measurementService2.zzb()).getClass();
                     firstOpen.a(System.currentTimeMillis());
                 }
                 measurementService2.start();

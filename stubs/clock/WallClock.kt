@@ -1,4 +1,0 @@
-// Stands in for Google Play services' default clock.
-package clock
-
-class WallClock
