@@ -20,6 +20,7 @@ import work.ConstraintTrackingWorker;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads.eN;
 import com.google.android.gms.internal.measurement.C3_2;
 import com.google.android.gms.internal.measurement.D4_2;
@@ -583,7 +584,7 @@ public final class DispatchRunnable implements Runnable {
                                 diagnostics2.errors.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             Context appContext = appMeasurement2.context;
-                            if (!wrappers.PackageWrappers.of(appContext).isInstantApp() && !config.isPackageSide()) {
+                            if (!Wrappers.packageManager(appContext).isCallerInstantApp() && !config.isPackageSide()) {
                                 if (!consent.ManifestChecker.isReceiverEnabled(appContext)) {
                                     consent.MeasurementCore.checkPresent(diagnostics2);
                                     diagnostics2.errors.log("AppMeasurementReceiver not registered/enabled");
