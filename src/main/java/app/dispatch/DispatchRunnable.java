@@ -48,6 +48,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
+
 import org.json.JSONObject;
 
 /**
@@ -1072,7 +1074,7 @@ public final class DispatchRunnable implements Runnable {
                 ((coroutine.ResultContinuation) target).resumeWithThrowable(throwable);
             } else {
 
-                ((coroutine.ResultContinuation) target).resumeWith(result.CoroutineUtils.wrapException(throwable));
+                ((coroutine.ResultContinuation) target).resumeWith(ResultKt.createFailure(throwable));
             }
         }
     }
