@@ -18,6 +18,7 @@ import com.renrilin.horn.prank.funny.sound.database.SoundFavoriteDatabase
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.TraceUtil
+import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.internal.ads.Vv
 import com.google.android.gms.internal.ads.hN
 import com.google.android.gms.internal.measurement.C3_2
@@ -48,7 +49,7 @@ import z3.P_2
 import z3.z_2
 
 // One type serving several factory roles; the role is selected by Type.
-class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2, p_2, k_2, t3.b_2, t3.c_2, P_2, y_2, Vv {
+class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2, p_2, k_2, DynamiteModule.VersionPolicy.IVersions, DynamiteModule.VersionPolicy, P_2, y_2, Vv {
     /**
      * Type 16 by default; the other constructor ignores its argument and uses Type 0.
      */
@@ -248,43 +249,43 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
         return false
     }
 
-    override fun d(context: Context?, moduleId: String?, ignoreCache: Boolean): Int {
-        return t3.d_2.d(context, moduleId, ignoreCache)
+    override fun zzb(context: Context, moduleId: String, ignoreCache: Boolean): Int {
+        return DynamiteModule.zza(context, moduleId, ignoreCache)
     }
 
-    override fun f(context: Context?, moduleId: String?): Int {
-        return t3.d_2.a(context, moduleId)
+    override fun zza(context: Context, moduleId: String): Int {
+        return DynamiteModule.getLocalVersion(context, moduleId)
     }
 
-    // Chooses between the local and the remote module version: c = -1 picks local, c = 1 picks remote.
-    override fun c(context: Context?, moduleId: String?, versions: t3.b_2): o2.b_2 {
+    // Chooses between the local and the remote module version: selection = -1 picks local, selection = 1 picks remote.
+    override fun selectModule(context: Context, moduleId: String, versions: DynamiteModule.VersionPolicy.IVersions): DynamiteModule.VersionPolicy.SelectionResult {
         var i = 0
         return when (Type) {
             // Type 18 prefers any nonzero local version, reading remote only when local is 0; both
-            // 0 leaves c unset here.
+            // 0 leaves selection unset here.
             18 -> {
-                val result = o2.b_2(2)
-                result.a = versions.f(context, moduleId)
-                if (result.a != 0) {
-                    result.c = -1
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.zza(context, moduleId)
+                if (result.localVersion != 0) {
+                    result.selection = -1
                 } else {
-                    result.b = versions.d(context, moduleId, true)
-                    if (result.b != 0) {
-                        result.c = 1
+                    result.remoteVersion = versions.zzb(context, moduleId, true)
+                    if (result.remoteVersion != 0) {
+                        result.selection = 1
                     }
                 }
                 result
             }
             19 -> {
-                val result = o2.b_2(2)
-                result.a = versions.f(context, moduleId)
-                val remoteVersion = versions.d(context, moduleId, true)
-                result.b = remoteVersion
-                val localVersion = result.a
-                // When both versions are 0 the result carries c = 0.
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.zza(context, moduleId)
+                val remoteVersion = versions.zzb(context, moduleId, true)
+                result.remoteVersion = remoteVersion
+                val localVersion = result.localVersion
+                // When both versions are 0 the result carries selection = 0.
                 if (localVersion == 0) {
                     if (remoteVersion == 0) {
-                        result.c = i
+                        result.selection = i
                         return result
                     }
                 } else {
@@ -292,19 +293,19 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
                 }
                 // Ties go to local: local 3 and remote 3 give -1; local 0 and remote 2 give 1.
                 i = if (i >= remoteVersion) -1 else 1
-                result.c = i
+                result.selection = i
                 result
             }
             else -> {
-                val result = o2.b_2(2)
-                result.a = versions.f(context, moduleId)
-                val remoteVersion = versions.d(context, moduleId, true)
-                result.b = remoteVersion
-                val localVersion = result.a
-                // Same rule as Type 19: both 0 gives c = 0.
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.zza(context, moduleId)
+                val remoteVersion = versions.zzb(context, moduleId, true)
+                result.remoteVersion = remoteVersion
+                val localVersion = result.localVersion
+                // Same rule as Type 19: both 0 gives selection = 0.
                 if (localVersion == 0) {
                     if (remoteVersion == 0) {
-                        result.c = i
+                        result.selection = i
                         return result
                     }
                 } else {
@@ -312,7 +313,7 @@ class MediaComponentFactory(@JvmField var Type: Int) : Z1.b_2, m2.c_2, j_2, q_2,
                 }
                 // Ties go to remote: local 3 and remote 3 give 1; local 4 and remote 3 give -1.
                 i = if (remoteVersion >= i) 1 else -1
-                result.c = i
+                result.selection = i
                 result
             }
         }
