@@ -15,38 +15,35 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 
 /**
- * Mode 0 expects a ResultRegistry, callback and contract in carPlant, paintShop and trim. Other
- * modes expect a FragmentManager, listener and Lifecycle.
+ * Kind 0 expects a ResultRegistry, callback and contract in owner, callback and
+ * contractOrLifecycle. Other kinds expect a FragmentManager, listener and Lifecycle.
  */
 public final class LifecycleResultObserver implements LifecycleEventObserver {
-    public final int kick000;
-    public final Object carPlant;
-    public final Object paintShop;
-    public final String rivetWorkers;
-    public final Object trim;
+    public final int kind;
+    public final Object owner;
+    public final Object callback;
+    public final String key;
+    public final Object contractOrLifecycle;
 
-    /**
-     * obj2 and obj3 land in paintShop and trim, so argument order matters.
-     */
-    public LifecycleResultObserver(int i, Object obj, Object obj2, Object obj3, String str) {
-        this.kick000 = i;
-        this.carPlant = obj;
-        this.rivetWorkers = str;
-        this.paintShop = obj2;
-        this.trim = obj3;
+    public LifecycleResultObserver(int kind, Object owner, Object callback, Object contractOrLifecycle, String key) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+        this.callback = callback;
+        this.contractOrLifecycle = contractOrLifecycle;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Bundle bundle;
-        switch (this.kick000) {
+        switch (this.kind) {
             case 0:
                 if (Lifecycle.Event.ON_START.equals(event)) {
-                    ResultRegistry resultRegistry = (ResultRegistry) this.carPlant;
+                    ResultRegistry resultRegistry = (ResultRegistry) this.owner;
                     HashMap hashMap = resultRegistry.registrations;
-                    String str = this.rivetWorkers;
-                    ActivityResultCallback resultCallback = (ActivityResultCallback) this.paintShop;
-                    ActivityResultContract resultContract = (ActivityResultContract) this.trim;
+                    String str = this.key;
+                    ActivityResultCallback resultCallback = (ActivityResultCallback) this.callback;
+                    ActivityResultContract resultContract = (ActivityResultContract) this.contractOrLifecycle;
                     // Each start re-registers under the key, replacing any earlier entry.
                     hashMap.put(str, new ResultRegistration(resultContract, resultCallback));
                     HashMap hashMap2 = resultRegistry.pendingResults;
@@ -70,11 +67,11 @@ public final class LifecycleResultObserver implements LifecycleEventObserver {
                     // Stopping drops only the live registration; full unregistration waits for
                     // destroy.
                     if (Lifecycle.Event.ON_STOP.equals(event)) {
-                        ((ResultRegistry) this.carPlant).registrations.remove(this.rivetWorkers);
+                        ((ResultRegistry) this.owner).registrations.remove(this.key);
                         return;
                     }
                     if (Lifecycle.Event.ON_DESTROY.equals(event)) {
-                        ((ResultRegistry) this.carPlant).unregister(this.rivetWorkers);
+                        ((ResultRegistry) this.owner).unregister(this.key);
                         return;
                     }
                 }
@@ -82,15 +79,15 @@ public final class LifecycleResultObserver implements LifecycleEventObserver {
             default:
                 // A stored fragment result is delivered on start and then cleared so it is not
                 // repeated.
-                if (event == Lifecycle.Event.ON_START && (bundle = (Bundle) ((FragmentManager) this.carPlant).mResults.get(this.rivetWorkers)) != null) {
-                    ((d0_2) (m0_2) this.paintShop).a(bundle, this.rivetWorkers);
-                    ((FragmentManager) this.carPlant).clearFragmentResult(this.rivetWorkers);
+                if (event == Lifecycle.Event.ON_START && (bundle = (Bundle) ((FragmentManager) this.owner).mResults.get(this.key)) != null) {
+                    ((d0_2) (m0_2) this.callback).a(bundle, this.key);
+                    ((FragmentManager) this.owner).clearFragmentResult(this.key);
                 }
                 // On destroy the observer detaches itself and its listener, so no later events
                 // reach it.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    ((Lifecycle) this.trim).removeObserver(this);
-                    ((FragmentManager) this.carPlant).mResultListeners.remove(this.rivetWorkers);
+                    ((Lifecycle) this.contractOrLifecycle).removeObserver(this);
+                    ((FragmentManager) this.owner).mResultListeners.remove(this.key);
                     return;
                 }
                 return;

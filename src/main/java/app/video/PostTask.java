@@ -6,13 +6,13 @@ import android.os.Handler;
  * Selector 0 posts a PostClient with code 9; any other value posts code 10.
  */
 public final class PostTask implements Runnable {
-    public final int kick000;
-    public final NativeAdData carPlant;
+    public final int kind;
+    public final NativeAdData nativeAdData;
     public final Handler handler;
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kick000;
+        int i = this.kind;
         Handler handler = this.handler;
         switch (i) {
             case 0:
@@ -24,9 +24,9 @@ public final class PostTask implements Runnable {
         }
     }
 
-    public PostTask(NativeAdData nativeAdData, Handler handler, int i) {
-        this.kick000 = i;
-        this.carPlant = nativeAdData;
+    public PostTask(NativeAdData nativeAdData, Handler handler, int kind) {
+        this.kind = kind;
+        this.nativeAdData = nativeAdData;
         this.handler = handler;
     }
 }
