@@ -3,17 +3,17 @@ package app.ui
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import com.renrilin.horn.prank.funny.sound.activity.SplashActivity
 
 /**
  * Told how the splash app-open ad ended when no ad is shown; either way the splash goes on to
- * the intro (d_2 case 14) on the main thread.
+ * the intro (ActivityTaskRunnable case 14) on the main thread.
  */
 class SplashCallback(val activity: SplashActivity) {
     fun onResult(message: String) {
         Log.d("APP OPEN ADS", "splash goes on: $message")
-        Handler(Looper.getMainLooper()).post(d_2(activity, 14))
+        Handler(Looper.getMainLooper()).post(ActivityTaskRunnable(activity, 14))
     }
 
     fun onFailure(message: String) {

@@ -14,7 +14,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import app.ads.Analytics
 import app.core.CallbackHandler
 import app.adapters.SelectionListAdapter
@@ -45,7 +45,7 @@ class EditRecordActivity : BaseNetworkActivity() {
     lateinit var progressDialog: ProgressDialog
     lateinit var activityHelper: ActivityHelper
     var countDownTimer: CountDownTimer? = null
-    var updateRunnable: d_2? = null
+    var updateRunnable: ActivityTaskRunnable? = null
     var handler: Handler? = null
     val audioRecordViewModel by lazy { RecordViewModel(this, 0) }
 
@@ -60,7 +60,7 @@ class EditRecordActivity : BaseNetworkActivity() {
         // Main-looper handler, so the runnable runs on the UI thread. The first run is posted with
         // no delay.
         handler = Handler(Looper.getMainLooper())
-        updateRunnable = d_2(this, 8)
+        updateRunnable = ActivityTaskRunnable(this, 8)
         handler?.postDelayed(updateRunnable!!, 0)
 
         // The seek bar only shows progress and swallows touches

@@ -3,7 +3,7 @@ package com.renrilin.horn.prank.funny.sound.activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import app.databinding.ActivityFeedbackBinding
 import app.ui.BaseNetworkActivity
 import app.ui.FeedbackClickListener
@@ -17,7 +17,7 @@ class FeedbackActivity : BaseNetworkActivity() {
 
     val bindingLazy = lazy { FeedbackLayoutLambda(this, 0).invoke() as ActivityFeedbackBinding }
     val binding get() = bindingLazy.value
-    var bannerRunnable: d_2? = null
+    var bannerRunnable: ActivityTaskRunnable? = null
     var bannerHandler: Handler? = null
 
     override fun onCreate(bundle: Bundle?) {
@@ -25,7 +25,7 @@ class FeedbackActivity : BaseNetworkActivity() {
         setContentView(binding.root)
 
         bannerHandler = Handler(Looper.getMainLooper())
-        bannerRunnable = d_2(this, 9)
+        bannerRunnable = ActivityTaskRunnable(this, 9)
         // Posted once with no delay. onResume drops and reposts it, so at most one copy is
         // pending.
         bannerHandler?.postDelayed(bannerRunnable!!, 0)

@@ -29,7 +29,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 
 import app.media.feedback.FlashHelper
 import app.media.feedback.PlaybackListener
@@ -162,7 +162,7 @@ class GunActivity : BaseNetworkActivity() {
                         flashHelper.torchOn = true
                         // The torch is on at this point, and the flash helper action is posted 50
                         // ms later.
-                        HandlerCompat.postDelayed(handler, d_2(flashHelper, 15), this, 50)
+                        HandlerCompat.postDelayed(handler, ActivityTaskRunnable(flashHelper, 15), this, 50)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -18,7 +18,7 @@ import android.view.View
 import android.os.Handler
 import android.os.Looper
 
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import androidx.core.content.edit
 
 import com.renrilin.horn.prank.funny.sound.R
@@ -31,7 +31,7 @@ class HomeActivity : BaseNetworkActivity() {
     val binding by lazy { ProducerFactory(this, ProducerFactory.Kinds.BINDING_HOME).invoke() as ActivityHomeBinding }
 
     var bannerHandler: Handler? = null
-    var bannerRunnable: d_2? = null
+    var bannerRunnable: ActivityTaskRunnable? = null
 
     /**
      * Back returns to the first tab before it leaves the app.
@@ -50,7 +50,7 @@ class HomeActivity : BaseNetworkActivity() {
 
         // Posted with no delay, so it runs after onCreate returns. onResume reposts it, and
         // onDestroy clears it.
-        bannerRunnable = d_2(this, 10)
+        bannerRunnable = ActivityTaskRunnable(this, 10)
         bannerHandler = Handler(Looper.getMainLooper()).also { h ->
             h.postDelayed(bannerRunnable!!, 0)
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renrilin.horn.prank.funny.sound.R
 import repository.SoundRepository
@@ -24,7 +24,7 @@ class ListSoundActivity : BaseNetworkActivity() {
     val binding: ActivityListBinding by lazy { ListSoundBinder(this, 0)() as ActivityListBinding }
     var sounds: ArrayList<SoundEntry> = ArrayList()
     var handler: Handler? = null
-    var dismissRunnable: d_2? = null
+    var dismissRunnable: ActivityTaskRunnable? = null
 
     companion object {
         const val defaultIndex = 0
@@ -34,7 +34,7 @@ class ListSoundActivity : BaseNetworkActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         handler = Handler(Looper.getMainLooper())
-        dismissRunnable = d_2(this, 11)
+        dismissRunnable = ActivityTaskRunnable(this, 11)
         // A zero delay still queues the run on the main looper, so it happens only after onCreate
         // returns.
         handler!!.postDelayed(dismissRunnable!!, 0)

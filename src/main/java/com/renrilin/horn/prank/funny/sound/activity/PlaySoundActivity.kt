@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import androidx.lifecycle.lifecycleScope
 import app.core.CallbackHandler
 import repository.SoundRepository
@@ -42,7 +42,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
     var isPrepared = false
     var countDownTimer: CountDownTimer? = null
     var wasFavorite = false
-    var updateRunnable: d_2? = null
+    var updateRunnable: ActivityTaskRunnable? = null
     var updateHandler: Handler? = null
     lateinit var vibratingHelper: VibrationHelper
     var filePath: String = ""
@@ -216,7 +216,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         updateHandler = Handler(Looper.getMainLooper())
-        updateRunnable = d_2(this, 12)
+        updateRunnable = ActivityTaskRunnable(this, 12)
         updateHandler!!.postDelayed(updateRunnable!!, 0)
         mediaPlayerHelper = MediaPlayerHolder(this, 1)
         vibratingHelper = VibrationHelper(this)

@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.transition.TransitionManager
-import androidx.activity.d_2
+import androidx.activity.ActivityTaskRunnable
 import androidx.core.content.ContextCompat
 import app.databinding.ActivityRecordBinding
 import app.ui.RecordBindingLambda
@@ -38,7 +38,7 @@ class RecordActivity : BaseNetworkActivity() {
     var timer: RecordCountdownTimer? = null
     val permissionRequestCode = 102
     lateinit var mediaPlayerHelper: MediaPlayerHolder
-    var updateRunnable: d_2? = null
+    var updateRunnable: ActivityTaskRunnable? = null
     var updateHandler: Handler? = null
     var audioFilePath = ""
     var recordingName = ""
@@ -51,7 +51,7 @@ class RecordActivity : BaseNetworkActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         updateHandler = Handler(Looper.getMainLooper())
-        updateRunnable = d_2(this, 13)
+        updateRunnable = ActivityTaskRunnable(this, 13)
         updateHandler!!.postDelayed(updateRunnable!!, 0)
         mediaPlayerHelper = MediaPlayerHolder(this, 1)
         // One fixed file in app storage holds the recording; each session reuses it and onDestroy

@@ -5,20 +5,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class h_2(@JvmField val c: n_2, @JvmField val b: Int) : LifecycleEventObserver {
+class ComponentActivityObserver(@JvmField val componentActivity: n_2, @JvmField val kind: Int) : LifecycleEventObserver {
     override
     fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        when (b) {
+        when (kind) {
             0 -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    c.mContextAwareHelper.b = null
+                    componentActivity.mContextAwareHelper.b = null
                     // A configuration change keeps the ViewModelStore. It is cleared only on a
                     // real destroy.
-                    if (!c.isChangingConfigurations) {
-                        c.viewModelStore.clear()
+                    if (!componentActivity.isChangingConfigurations) {
+                        componentActivity.viewModelStore.clear()
                     }
 
-                    val executor = c.mReportFullyDrawnExecutor as m_2
+                    val executor = componentActivity.mReportFullyDrawnExecutor as m_2
                     val activity = executor.f
                     // Both the posted callback and the draw listener are removed, so the destroyed
                     // window keeps no reference to the executor.
@@ -29,7 +29,7 @@ class h_2(@JvmField val c: n_2, @JvmField val b: Int) : LifecycleEventObserver {
 
             1 -> {
                 if (event == Lifecycle.Event.ON_STOP) {
-                    val view = c.window?.peekDecorView()
+                    val view = componentActivity.window?.peekDecorView()
                     if (view != null) {
                         view.cancelPendingInputEvents()
                     }
@@ -37,15 +37,15 @@ class h_2(@JvmField val c: n_2, @JvmField val b: Int) : LifecycleEventObserver {
             }
 
             2 -> {
-                c.ensureViewModelStore()
-                c.lifecycle.removeObserver(this)
+                componentActivity.ensureViewModelStore()
+                componentActivity.lifecycle.removeObserver(this)
             }
 
             else -> {
                 // Only on API 33 and above, at ON_CREATE, the dispatcher gets an invoker built
                 // from this activity and is then updated with g.
                 if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
-                    val dispatcher = c.mOnBackPressedDispatcher
+                    val dispatcher = componentActivity.mOnBackPressedDispatcher
                     val invoker = j_2.a(source as n_2)
                     dispatcher.e = invoker
                     dispatcher.b(dispatcher.g)

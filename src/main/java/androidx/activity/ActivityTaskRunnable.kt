@@ -45,20 +45,20 @@ import java.io.InputStream
 import java.util.Arrays
 
 /**
- * One Runnable covers unrelated tasks: b picks the branch, and c must have the type that branch
- * casts to, or run throws ClassCastException. Any b without a branch, including 3, falls to the
+ * One Runnable covers unrelated tasks: kind picks the branch, and target must have the type that
+ * branch casts to, or run throws ClassCastException. Any kind without a branch, including 3, falls to the
  * else branch and quits a HandlerThread.
  */
-class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
+class ActivityTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override
     fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
-                (c as n_2).invalidateMenu()
+                (target as n_2).invalidateMenu()
             }
 
             1 -> {
-                val executor = c as m_2
+                val executor = target as m_2
                 val runnable = executor.c
                 if (runnable != null) {
                     runnable.run()
@@ -68,11 +68,11 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             2 -> {
-                o_2.a(c as o_2)
+                o_2.a(target as o_2)
             }
 
             4 -> {
-                val activity = c as Activity
+                val activity = target as Activity
                 // A finishing activity is not recreated.
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
@@ -125,12 +125,12 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             5 -> {
-                val view = c as View
+                val view = target as View
                 (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
             }
 
             6 -> {
-                val owner = c as N_2
+                val owner = target as N_2
                 // ON_PAUSE is sent only when c is zero, and it sets d.
                 if (owner.c == 0) {
                     owner.d = true
@@ -145,7 +145,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             7 -> {
-                val closer = c as ConnectionCloser
+                val closer = target as ConnectionCloser
                 // Tracker flags are reset and marked dirty before the connection closes, all under
                 // closer.lock, with tracker locked inside it.
                 synchronized(closer.lock) {
@@ -163,7 +163,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             8 -> {
-                val activity = c as EditRecordActivity
+                val activity = target as EditRecordActivity
                 val key = AdPlacement.BANNER.key
                 val banner = activity.binding.flBanner
                 val line = activity.binding.line
@@ -179,7 +179,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             9 -> {
-                val activity = c as FeedbackActivity
+                val activity = target as FeedbackActivity
                 val key = AdPlacement.BANNER.key
                 val banner = activity.bindingLazy.value.flBanner
                 val line = activity.bindingLazy.value.line
@@ -192,7 +192,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             10 -> {
-                val activity = c as HomeActivity
+                val activity = target as HomeActivity
                 val key = AdPlacement.collap_banner_home.key
                 val banner = activity.binding.flBanner
                 val line = activity.binding.line
@@ -205,7 +205,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             11 -> {
-                val activity = c as ListSoundActivity
+                val activity = target as ListSoundActivity
                 val key = AdPlacement.collap_banner_list_sound.key
                 val banner = activity.binding.flBanner
                 val line = activity.binding.line
@@ -218,7 +218,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             12 -> {
-                val activity = c as PlaySoundActivity
+                val activity = target as PlaySoundActivity
                 val key = AdPlacement.collap_banner_play_sound.key
                 val banner = activity.binding.flBanner
                 val line = activity.binding.line
@@ -231,7 +231,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             13 -> {
-                val activity = c as RecordActivity
+                val activity = target as RecordActivity
                 val key = AdPlacement.BANNER.key
                 val banner = activity.binding.flBanner
                 val line = activity.binding.line
@@ -244,14 +244,14 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             14 -> {
-                val activity = c as SplashActivity
+                val activity = target as SplashActivity
                 activity.startActivity(Intent(activity, IntroActivity::class.java))
                 // Finishing after the start keeps the splash screen off the back stack.
                 activity.finish()
             }
 
             15 -> {
-                val flash = c as FlashHelper
+                val flash = target as FlashHelper
                 try {
                     (flash.cameraManager as CameraManager).setTorchMode(flash.cameraId as String, false)
                     // torchOn is cleared only when setTorchMode succeeds. An exception is printed
@@ -263,46 +263,46 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             16 -> {
-                IoUtils.closeQuietly(c as InputStream)
+                IoUtils.closeQuietly(target as InputStream)
             }
 
             17 -> {
-                (c as LoadTask).deliverResult()
+                (target as LoadTask).deliverResult()
             }
 
             18 -> {
-                AppLovinFullscreenActivity.a(c as AppLovinFullscreenActivity)
+                AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
             }
 
             19 -> {
-                com.applovin.exoplayer2.ui.b_2.b(c as com.applovin.exoplayer2.ui.b_2)
+                com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
             }
 
             20 -> {
-                MessagingServiceImpl.c(c as AppLovinCommunicatorMessage)
+                MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
             }
 
             21 -> {
-                MaxNativeAdView.c(c as MaxNativeAdView)
+                MaxNativeAdView.c(target as MaxNativeAdView)
             }
 
             22 -> {
-                MaxAdPlacer.c(c as MaxAdPlacer)
+                MaxAdPlacer.c(target as MaxAdPlacer)
             }
 
             23 -> {
-                val scheduler = c as WorkScheduler
+                val scheduler = target as WorkScheduler
                 val task = DispatchRunnable(scheduler, null, 9)
                 (scheduler.executor as SerialExecutor).execute(task)
             }
 
             24 -> {
-                FavoriteToggle.verify(c)
+                FavoriteToggle.verify(target)
                 throw NullPointerException()
             }
 
             25 -> {
-                val collector = c as EventCollector
+                val collector = target as EventCollector
                 val eventTime = collector.currentEventTime()
                 collector.sendEvent(eventTime, 1028, EventTask(eventTime, 4))
                 // The event is sent before the listeners are released.
@@ -310,7 +310,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             26 -> {
-                val pending = c as PendingResult
+                val pending = target as PendingResult
                 // done makes delivery happen once. The callback is optional, but the removal from
                 // the owner and the done flag still happen.
                 if (!pending.done) {
@@ -324,11 +324,11 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             27 -> {
-                (c as com.google.android.exoplayer2.drm.a_2).b(null)
+                (target as com.google.android.exoplayer2.drm.a_2).b(null)
             }
 
             28 -> {
-                val countdown = c as CountdownTask
+                val countdown = target as CountdownTask
                 synchronized(countdown.lock) {
                     if (!countdown.cancelled) {
                         // Decrement and check run under countdown.lock, and cancelled skips both.
@@ -352,7 +352,7 @@ class d_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
 
             else -> {
-                (c as HandlerThread).quit()
+                (target as HandlerThread).quit()
             }
         }
     }
