@@ -9,6 +9,7 @@ import app.adapters.SoundGridAdapter
 import callback.HotClickCallback
 import app.core.ProducerFactory
 import app.databinding.FragmentRecentBinding
+import enums.SoundType
 import repository.SoundRepository
 import sorting.SoundComparator
 import java.util.ArrayList
@@ -25,15 +26,15 @@ class HotSoundsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val sortedBy = ArrayList<model.SoundEntry>()
         // Gathers the entries of types 0 to 7 and 11 only.
-        sortedBy.addAll(SoundRepository.getSounds(0))
-        sortedBy.addAll(SoundRepository.getSounds(1))
-        sortedBy.addAll(SoundRepository.getSounds(2))
-        sortedBy.addAll(SoundRepository.getSounds(3))
-        sortedBy.addAll(SoundRepository.getSounds(4))
-        sortedBy.addAll(SoundRepository.getSounds(5))
-        sortedBy.addAll(SoundRepository.getSounds(6))
-        sortedBy.addAll(SoundRepository.getSounds(7))
-        sortedBy.addAll(SoundRepository.getSounds(11))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.AIR_HORNS.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.COUNT_DOWN.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.FART.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.GHOST.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.GUN.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.HAIR_CLIPPER.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.HALLOWEEN.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.SNORE.key))
+        sortedBy.addAll(SoundRepository.getSounds(SoundType.TASER.key))
         sortedBy.sortWith(
             SoundComparator(2)
         )

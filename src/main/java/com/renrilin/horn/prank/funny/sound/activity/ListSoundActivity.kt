@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.activity.ActivityTaskRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renrilin.horn.prank.funny.sound.R
+import enums.SoundType
 import repository.SoundRepository
 import databinding.ActivityListBinding
 import model.SoundEntry
@@ -45,29 +46,29 @@ class ListSoundActivity : BaseNetworkActivity() {
         val selectedCategory = ItemStateUtils.categoryIndex
         // Category numbers without an event name log nothing here, but back navigation still
         // happens.
-        if (selectedCategory == 0) {
+        if (selectedCategory == SoundType.AIR_HORNS.key) {
             Analytics.logEvent(this, "click_back_air_horns_theme_sounds")
-        } else if (selectedCategory == 5) {
+        } else if (selectedCategory == SoundType.HAIR_CLIPPER.key) {
             Analytics.logEvent(this, "click_back_hair_clipper_theme_sounds")
-        } else if (selectedCategory == 8) {
+        } else if (selectedCategory == SoundType.THUNDER.key) {
             Analytics.logEvent(this, "click_back_thunder_theme_sounds")
-        } else if (selectedCategory == 9) {
+        } else if (selectedCategory == SoundType.BROKEN.key) {
             Analytics.logEvent(this, "click_back_broken_theme_sounds")
-        } else if (selectedCategory == 10) {
+        } else if (selectedCategory == SoundType.ANIMAL.key) {
             Analytics.logEvent(this, "click_back_animal_theme_sounds")
-        } else if (selectedCategory == 1) {
+        } else if (selectedCategory == SoundType.COUNT_DOWN.key) {
             Analytics.logEvent(this, "click_back_count_down_theme_sounds")
-        } else if (selectedCategory == 2) {
+        } else if (selectedCategory == SoundType.FART.key) {
             Analytics.logEvent(this, "click_back_fart_theme_sounds")
-        } else if (selectedCategory == 3) {
+        } else if (selectedCategory == SoundType.GHOST.key) {
             Analytics.logEvent(this, "click_back_ghost_theme_sounds")
-        } else if (selectedCategory == 4) {
+        } else if (selectedCategory == SoundType.GUN.key) {
             Analytics.logEvent(this, "click_back_gun_theme_sounds")
-        } else if (selectedCategory == 6) {
+        } else if (selectedCategory == SoundType.HALLOWEEN.key) {
             Analytics.logEvent(this, "click_back_halloween_theme_sounds")
-        } else if (selectedCategory == 7) {
+        } else if (selectedCategory == SoundType.SNORE.key) {
             Analytics.logEvent(this, "click_back_snore_theme_sounds")
-        } else if (selectedCategory == 11) {
+        } else if (selectedCategory == SoundType.TASER.key) {
             Analytics.logEvent(this, "click_back_taser_theme_sounds")
         }
         // With openPlayer set, back opens the player and leaves this screen on the stack instead
@@ -95,18 +96,18 @@ class ListSoundActivity : BaseNetworkActivity() {
         // screen was hidden is shown when it returns.
         sounds = SoundRepository.getSounds(selectedCategory)
         when (selectedCategory) {
-            9 -> binding.title.text = getText(R.string.broken)
-            10 -> binding.title.text = getText(R.string.animal)
-            8 -> binding.title.text = getText(R.string.thunder)
-            0 -> binding.title.text = getText(R.string.air_horn)
-            1 -> binding.title.text = getText(R.string.count_down)
-            2 -> binding.title.text = getText(R.string.fart)
-            3 -> binding.title.text = getText(R.string.ghost)
-            4 -> binding.title.text = getText(R.string.gun)
-            5 -> binding.title.text = getText(R.string.hair_clipper)
-            6 -> binding.title.text = getText(R.string.halloween)
-            7 -> binding.title.text = getText(R.string.snore)
-            11 -> binding.title.text = getText(R.string.taser)
+            SoundType.BROKEN.key -> binding.title.text = getText(R.string.broken)
+            SoundType.ANIMAL.key -> binding.title.text = getText(R.string.animal)
+            SoundType.THUNDER.key -> binding.title.text = getText(R.string.thunder)
+            SoundType.AIR_HORNS.key -> binding.title.text = getText(R.string.air_horn)
+            SoundType.COUNT_DOWN.key -> binding.title.text = getText(R.string.count_down)
+            SoundType.FART.key -> binding.title.text = getText(R.string.fart)
+            SoundType.GHOST.key -> binding.title.text = getText(R.string.ghost)
+            SoundType.GUN.key -> binding.title.text = getText(R.string.gun)
+            SoundType.HAIR_CLIPPER.key -> binding.title.text = getText(R.string.hair_clipper)
+            SoundType.HALLOWEEN.key -> binding.title.text = getText(R.string.halloween)
+            SoundType.SNORE.key -> binding.title.text = getText(R.string.snore)
+            SoundType.TASER.key -> binding.title.text = getText(R.string.taser)
             else -> binding.title.text = getText(R.string.air_horn)
         }
         val layoutManager = GridLayoutManager(this, 3)

@@ -58,7 +58,7 @@ class PlaySoundActivity : BaseNetworkActivity() {
                 Analytics.logEvent(playSoundActivity, "click_play_sound_create")
             } else {
                 val selectedCategory = ItemStateUtils.categoryIndex
-                if (selectedCategory == 0) {
+                if (selectedCategory == SoundType.AIR_HORNS.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
@@ -66,67 +66,67 @@ class PlaySoundActivity : BaseNetworkActivity() {
                     // The event name embeds the displayed sound name, e.g. "Horn 3" in category 0
                     // gives "click_play_Horn 3_air_horns".
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 5) {
+                } else if (selectedCategory == SoundType.HAIR_CLIPPER.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_hair_clipper")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 8) {
+                } else if (selectedCategory == SoundType.THUNDER.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_thunder")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 9) {
+                } else if (selectedCategory == SoundType.BROKEN.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_broken")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 10) {
+                } else if (selectedCategory == SoundType.ANIMAL.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_animal")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 1) {
+                } else if (selectedCategory == SoundType.COUNT_DOWN.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_count_down")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 2) {
+                } else if (selectedCategory == SoundType.FART.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_fart")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 3) {
+                } else if (selectedCategory == SoundType.GHOST.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_ghost")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 4) {
+                } else if (selectedCategory == SoundType.GUN.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_gun")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 6) {
+                } else if (selectedCategory == SoundType.HALLOWEEN.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_halloween")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 7) {
+                } else if (selectedCategory == SoundType.SNORE.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
                     eventName.append("_snore")
                     Analytics.logEvent(playSoundActivity, eventName.toString())
-                } else if (selectedCategory == 11) {
+                } else if (selectedCategory == SoundType.TASER.key) {
                     val eventName = StringBuilder()
                     eventName.append("click_play_")
                     eventName.append(playSoundActivity.binding.tvSoundName.text)
